@@ -1,0 +1,8 @@
+package com.dramelio.wklkd.eventbus
+
+/**
+ * Plain holder; every field is mutable and has no default.
+ */
+class StrEventbus(var str: String,var s:Int,var radioSize:String,var imgPath:String){
+
+}
