@@ -15,7 +15,7 @@ import com.ly.tool.net.common.dto.AddFeedbackDto
 import com.dramelio.wklkd.base.BaseAdActivity
 import com.dramelio.wklkd.databinding.ActivityReportBinding
 import com.xinguasp.shipingzhizu.R
-import g5.StatusBarHelper
+import statusbar.StatusBarHelper
 import kotlinx.coroutines.launch
 
 class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
@@ -60,7 +60,7 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarHelper.applyStatusBar(this, Color.TRANSPARENT, binding.c)
+        StatusBarHelper.setStatusBarPadding(this, Color.TRANSPARENT, binding.c)
         StatusBarHelper.setLightStatusBar(this)
 
         title = "举报投诉"
@@ -77,11 +77,11 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
                 val number = binding.d.text.toString().trim()
                 val content = binding.e.text.toString().trim()
                 if ("" == content) {
-                    toast(this, "请输入你的内容")
+                    toast("请输入你的内容")
                     return@ensureLogin
                 }
                 if ("" == number) {
-                    toast(this, "请留下任意一个联系方式")
+                    toast("请留下任意一个联系方式")
                     return@ensureLogin
                 }
                 // requestInterface suspends inside lifecycleScope, so the request is cancelled if
@@ -95,10 +95,10 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
                         hideProgress()
                         binding.e.setText("")
                         binding.d.setText("")
-                        toast(this@ReportActivity, "已提交")
+                        toast("已提交")
                         this@ReportActivity.finish()
                     } else
-                        toast(this@ReportActivity, success.message)
+                        toast(success.message)
                 }
             })
         }

@@ -11,7 +11,7 @@ import com.ly.tool.ext.toast
 import com.ly.tool.net.common.dto.AddFeedbackDto
 import com.dramelio.wklkd.base.BaseAdActivity
 import com.dramelio.wklkd.databinding.ActivityReportFeedbackBinding
-import g5.StatusBarHelper
+import statusbar.StatusBarHelper
 import login.ui.LoginRequests
 
 /**
@@ -20,7 +20,7 @@ import login.ui.LoginRequests
 class ReportFeedbackActivity : BaseAdActivity<ActivityReportFeedbackBinding>() {
     @SuppressLint("SetTextI18n")
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarHelper.applyStatusBar(this, Color.TRANSPARENT, binding.c)
+        StatusBarHelper.setStatusBarPadding(this, Color.TRANSPARENT, binding.c)
         StatusBarHelper.setDarkStatusBar(this)
 
         titleCenter = "举报投诉"
@@ -29,13 +29,13 @@ class ReportFeedbackActivity : BaseAdActivity<ActivityReportFeedbackBinding>() {
             // here. The second field is checked untrimmed, but both are trimmed when the body is
             // built.
             if (binding.d.text.toString().trim() == "") {
-                toast(this, "请输入你要举报的内容")
+                toast("请输入你要举报的内容")
                 return@setOnClickListener
             }
             if (binding.e.text
                     .toString().isEmpty()
             ) {
-                toast(this, "请输入电话，微信或QQ")
+                toast("请输入电话，微信或QQ")
                 return@setOnClickListener
             }
             showProgress()
@@ -56,9 +56,7 @@ class ReportFeedbackActivity : BaseAdActivity<ActivityReportFeedbackBinding>() {
                                 hideProgress()
                                 binding.d.setText("")
                                 binding.e.setText("")
-                                toast(
-                                    this@ReportFeedbackActivity,
-                                    "已提交，感谢您的支持，我们会做的更好。"
+                                toast("已提交，感谢您的支持，我们会做的更好。"
                                 )
                                 this@ReportFeedbackActivity.finish()
                             } else {

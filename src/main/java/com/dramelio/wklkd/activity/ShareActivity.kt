@@ -11,7 +11,7 @@ import com.dramelio.wklkd.base.BaseAdActivity
 import com.dramelio.wklkd.databinding.ActivityShareBinding
 import com.dramelio.wklkd.utils.ShareHelper
 import com.uuzuche.lib_zxing.activity.CodeUtils
-import g5.StatusBarHelper
+import statusbar.StatusBarHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,7 +73,7 @@ class ShareActivity : BaseAdActivity<ActivityShareBinding>() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarHelper.applyStatusBar(this, Color.TRANSPARENT, binding.c)
+        StatusBarHelper.setStatusBarPadding(this, Color.TRANSPARENT, binding.c)
         StatusBarHelper.setDarkStatusBar(this)
         titleCenter = "分享应用"
         // initView runs first, so a tap before the bitmap exists falls back to the text share.

@@ -161,7 +161,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(BaseApplication.appContext.getVideoRecordInfo().getVideoPath()) && new File(BaseApplication.appContext.getVideoRecordInfo().getVideoPath()).exists()) {
-                    ToastUtil.showToast("已下载，路径：" + BaseApplication.appContext.getVideoRecordInfo().getVideoPath());
+                    ToastUtil.show("已下载，路径：" + BaseApplication.appContext.getVideoRecordInfo().getVideoPath());
                 } else {
                     checkStoragePermission(false);
                 }
@@ -262,7 +262,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
                 try {
                     pendingPermissionAction = action;
                     PublicDialog dialog = PublicDialog.create(28);
-                    dialog.setCallback(this::openAllFilesAccessSettings);
+                    dialog.setListener(this::openAllFilesAccessSettings);
                     dialog.show(getSupportFragmentManager(), "dialog25");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -415,7 +415,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
                 try {
                     Player.Listener.super.onPlayerError(error);
 
-                    ToastUtil.showToast(VideoActivity2.this, "播放异常");
+                    ToastUtil.show("播放异常");
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -447,7 +447,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
         StatusBarHelper.setStatusBarPadding(this, 0, binding.d);
         StatusBarHelper.setLightStatusBar(this);
         if (BaseApplication.appContext.getVideoRecordInfo() == null) {
-            ToastUtil.showToast("未发现视频，请稍后再试");
+            ToastUtil.show("未发现视频，请稍后再试");
             finish();
             return;
         }
@@ -458,7 +458,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
                 public void run() {
                     // Runs on a network worker thread; the player is built only back on the UI
                     // thread.
-                    String path = ContentAuditUtil.createTempFile(VideoActivity2.this, ".mp4", "MP4__").getAbsolutePath();
+                    String path = ContentAuditUtil.createFile(VideoActivity2.this, ".mp4", "MP4__").getAbsolutePath();
                     VideoWatermarkDownloader videoWatermarkDownloader = new VideoWatermarkDownloader();
                     videoWatermarkDownloader.downloadVideoWithCallback(context, BaseApplication.appContext.getVideoRecordInfo().getUrl(), path, new STRINGARRAY_EVENTBUS() {
                         @Override
@@ -539,12 +539,12 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
      */
     public final void showDeleteDialog() {
         dialog = PublicDialog.create(1);
-        dialog.setCallback(new ResultCallback() {
+        dialog.setListener(new ResultCallback() {
             @Override
             public void ok(String content) {
                 File file = new File(BaseApplication.appContext.getVideoRecordInfo().getVideoPath());
                 if (!file.exists()) {
-                    ToastUtil.showToast(VideoActivity2.this, "文件不存在");
+                    ToastUtil.show("文件不存在");
                 } else {
                     if (file.exists()) {
                         file.delete();
@@ -553,7 +553,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
                         DatabaseSingle.getInstance().db.videoRecordInfoDao().delete(BaseApplication.appContext.getVideoRecordInfo());
                         EventBus.getDefault().post(new VideoRecordEventBus());
                     });
-                    ToastUtil.showToast(VideoActivity2.this, "删除成功");
+                    ToastUtil.show("删除成功");
                     finish();
                 }
 
@@ -571,7 +571,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
         AppExecutors.runNetworkIO(new Runnable() {
             @Override
             public void run() {
-                String path = ContentAuditUtil.createTempFile(VideoActivity2.this, ".mp4", "MP4__").getAbsolutePath();
+                String path = ContentAuditUtil.createFile(VideoActivity2.this, ".mp4", "MP4__").getAbsolutePath();
                 VideoWatermarkDownloader videoWatermarkDownloader = new VideoWatermarkDownloader();
                 videoWatermarkDownloader.downloadVideoWithCallback(context, BaseApplication.appContext.getVideoRecordInfo().getUrl(), path, new STRINGARRAY_EVENTBUS() {
                     @Override
@@ -582,7 +582,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
                         AppExecutors.runOnUi(() -> {
                             destroyProgress();
                             if (!share) {
-                                ToastUtil.showToast("保存视频成功");
+                                ToastUtil.show("保存视频成功");
                             } else {
                                 ShareHelper.shareFile(VideoActivity2.this, new File(BaseApplication.appContext.getVideoRecordInfo().getVideoPath()), "video/mp4");
                             }
@@ -601,11 +601,11 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
      */
     public final void exportVideo(boolean isShare) {
         if (!TextUtils.isEmpty(BaseApplication.appContext.getVideoRecordInfo().getVideoPath()) && new File(BaseApplication.appContext.getVideoRecordInfo().getVideoPath()).exists()) {
-            ToastUtil.showToast("已下载，路径：" + BaseApplication.appContext.getVideoRecordInfo().getVideoPath());
+            ToastUtil.show("已下载，路径：" + BaseApplication.appContext.getVideoRecordInfo().getVideoPath());
         } else {
             if (!isShare) {
                 PublicDialog dialog = PublicDialog.create(17);
-                dialog.setCallback(new ResultCallback() {
+                dialog.setListener(new ResultCallback() {
                     @Override
                     public void ok(String content) {
                         downloadVideo(false);

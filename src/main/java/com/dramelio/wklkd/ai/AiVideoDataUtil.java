@@ -197,7 +197,7 @@ public class AiVideoDataUtil {
             // Unparseable result data is handled as a failed task, with a toast for the user.
             jsonObject = new JSONObject(data);
         } catch (JSONException e) {
-            ToastUtil.showToast("数据异常");
+            ToastUtil.show("数据异常");
             onErrorHandle(context, sysConfigEnum.getKeyName(), content, contentImagePath,size, taskId, sysConfigEnum);
             return;
         }

@@ -18,7 +18,7 @@ import com.ly.tool.util.SpUtils;
 
 import java.util.Map;
 
-import event.RefreshEvent;
+import events.RefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -16,7 +16,7 @@ fun Context.ensureLoginDialog(
     dialog: PublicDialogSingleProgress,
     tv: TextView,
 ) {
-    if (!ConfigUtil.isLoggedIn()) {
+    if (!ConfigUtil.isLogin()) {
         // Not logged in: reset the generation state and show the login tip
         dialog.dismiss()
         tv.text = "生成视频"

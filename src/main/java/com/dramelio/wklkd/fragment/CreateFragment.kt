@@ -16,12 +16,12 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
         super.onResume()
 
         // Checked on every resume, so the amount follows login changes.
-        if (ConfigUtil.isLoggedIn()){
+        if (ConfigUtil.isLogin()){
             // Any failure here, including a null find result that makes the cast throw, falls back
             // to showing 0.
             try {
                 // Show the remaining video generation amount
-                val featureVO = ListFinder.of(ConfigUtil.getUserInfo().userFeatures).find {
+                val featureVO = ListFinder.of(ConfigUtil.getLoginData().userFeatures).find {
                     it.feature == FeatureEnum.AI_TOOL_AMOUNT_VIDEO
                 }as UserFeatureVO
                 binding.tvIntegral.setText("${featureVO.amount}")
@@ -50,7 +50,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
             binding.tvIntegral.setText("0")
         }
 
-        if (ConfigUtil.shouldHideIntegral()){
+        if (ConfigUtil.isPayHidden()){
             // INVISIBLE keeps the row's space in the layout, unlike GONE.
             binding.llIntegral.visibility = View.INVISIBLE
         }else{

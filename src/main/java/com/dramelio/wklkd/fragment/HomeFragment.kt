@@ -147,7 +147,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         if (ConfigUtil.isLogin()) {
             // Any exception while finding or reading the feature shows 0 instead of failing.
             try {
-                val userFeatureVO = ListFinder.of(ConfigUtil.getUserInfo().userFeatures).find { f ->
+                val userFeatureVO = ListFinder.of(ConfigUtil.getLoginData().userFeatures).find { f ->
                     f.feature == FeatureEnum.AI_TOOL_AMOUNT_VIDEO
                 }
 

@@ -55,13 +55,13 @@ import com.dramelio.wklkd.eventbus.WordEventBus
 import com.dramelio.wklkd.utils.ContentAuditUtil
 import com.dramelio.wklkd.utils.ImageEngineProvider
 import com.dramelio.wklkd.utils.ensureUseOrDialog
-import j6.RoundCornersTransform
-import l5.RefreshEvent
-import l5.RefreshEventAlt
+import transform.RoundCornersTransform
+import events.RefreshEvent
+import events.RefreshEventAlt
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import y5.ResultCallback
+import callback.ResultCallback
 import java.io.File
 
 /**
@@ -251,7 +251,7 @@ class ImageToVideoFragment : BaseFragment<FragmentImageToVideoBinding>() {
                             // The text is saved because the settings round trip ends in
                             // onActivityResult, which has no other way to get it.
                             mStrContent = content
-                            val d = PublicDialog.newInstance(25)
+                            val d = PublicDialog.create(25)
                             d.setListener(object : ResultCallback {
                                 override fun ok(type: String?) {
                                     val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
@@ -274,7 +274,7 @@ class ImageToVideoFragment : BaseFragment<FragmentImageToVideoBinding>() {
                         != PackageManager.PERMISSION_GRANTED
                     ) {
 
-                        PermissionUtil.requestFromActivity(
+                        PermissionUtil.requestPermission(
                             requireActivity(),
                             "生成视频",
                             "存储权限",
@@ -309,7 +309,7 @@ class ImageToVideoFragment : BaseFragment<FragmentImageToVideoBinding>() {
             // An empty or missing blacklist skips the local check but still runs the remote audit.
             if (!TextUtils.isEmpty(badWord)) {
                 if (ContentAuditUtil.containsBlackWord(content, badWord)) {
-                    val d = DialogTipAi3.newInstance()
+                    val d = DialogTipAi3.create()
                     d.setListener(object : ResultCallback {
                         override fun ok(str: String?) {
                             binding.tvText.text = "生成视频"
@@ -330,7 +330,7 @@ class ImageToVideoFragment : BaseFragment<FragmentImageToVideoBinding>() {
                 }
                 // -1 means the text was rejected. Any other value continues to generation.
                 if (it == -1) {
-                    val d = DialogTipAi3.newInstance()
+                    val d = DialogTipAi3.create()
                     d.setListener(object : ResultCallback {
                         override fun ok(str: String?) {
                             // The dialog may be confirmed after the fragment is destroyed, so the
@@ -366,8 +366,7 @@ class ImageToVideoFragment : BaseFragment<FragmentImageToVideoBinding>() {
         })
         publicDialog?.show(childFragmentManager, "PublicDialogSingle")
 
-        ensureUseOrDialog(
-            requireContext(),
+        requireContext().ensureUseOrDialog(
             SysConfigEnum.AMOUNT_PER_USE_IMAGE2VIDEO,
             {
                 AiVideoInterface().imageToVideoResponse(
@@ -488,7 +487,7 @@ class ImageToVideoFragment : BaseFragment<FragmentImageToVideoBinding>() {
         val channelName: String = PublicUtil.metadata("UMENG_CHANNEL")
         val strName = channelName.lowercase()
         if (strName == "oppo") {
-            val d = PublicDialog.newInstance(26)
+            val d = PublicDialog.create(26)
             d.setListener(object : ResultCallback {
                 override fun ok(type: String?) {
                     verfity(content)

@@ -17,7 +17,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -79,7 +79,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
             when (item.status) {
                 0 -> { // 生成失败
                     imagePreview.visibility = View.GONE
-                    val requestOptions = RequestOptions().i(R.drawable.faild_img)
+                    val requestOptions = RequestOptions().placeholder(R.drawable.faild_img)
                         .transform(RoundCornersTransform(10))
                     Glide.with(context)
                         .load(R.drawable.faild_img)
@@ -87,7 +87,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
                 }
                 1 -> { // 生成成功
                     imagePreview.visibility = View.VISIBLE
-                    val requestOptions = RequestOptions().i(R.drawable.successimg)
+                    val requestOptions = RequestOptions().placeholder(R.drawable.successimg)
                         .transform(RoundCornersTransform(10))
                     val bitmapFactoryOptions = BitmapFactory.Options()
                     // Halves each dimension for the blurred background decode only. For example, a
@@ -97,7 +97,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
                     val image = BitmapFactory.decodeFile(item.videoPreviewPath)
                     imagePreview.setImageBitmap(image)
                     imgBg.setImageBitmap(
-                        g_2.a(
+                        ImageUtils.fastBlur(
                             BitmapFactory.decodeFile(
                                 item.videoPreviewPath,
                                 bitmapFactoryOptions
@@ -107,7 +107,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
                 }
                 else -> { // 生成中
                     imagePreview.visibility = View.GONE
-                    val requestOptions = RequestOptions().i(R.drawable.loadingimg)
+                    val requestOptions = RequestOptions().placeholder(R.drawable.loadingimg)
                         .transform(RoundCornersTransform(10))
                     Glide.with(context)
                         .load(R.drawable.loadingimg)
@@ -197,13 +197,13 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
                 }
                 R.id.relClick -> {
                     if (videoRecordInfo.status == 1) {
-                        BaseApplication.getAppContext().videoRecordInfo = videoRecordInfo
+                        BaseApplication.appContext.videoRecordInfo = videoRecordInfo
                         VideoActivity2.start(requireActivity(), "")
                     }
                 }
                 R.id.llLook -> {
                     if (videoRecordInfo.status == 1) {
-                        BaseApplication.getAppContext().videoRecordInfo = videoRecordInfo
+                        BaseApplication.appContext.videoRecordInfo = videoRecordInfo
                         VideoActivity2.start(requireActivity(), "")
                     }
                 }
@@ -228,7 +228,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
                         } else {
                             try {
                                 val dialog = PublicDialog.create(27)
-                                dialog.setOnConfirmListener {
+                                dialog.setListener {
                                     val intent: Intent =
                                         Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                                     val uri: Uri =
@@ -276,7 +276,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
                 }
                 R.id.imgClickDelete -> {
                     val dialog = PublicDialog.create(9)
-                    dialog.setOnConfirmListener {
+                    dialog.setListener {
 
                         // The delete runs off the main thread. VideoRecordEventBus then triggers a
                         // list reload through onRefreshData.
@@ -303,13 +303,13 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
     fun downFile(videoRecordInfo: VideoRecordInfo) {
         // Dialog 17 asks for confirmation first. Nothing is written unless it is confirmed.
         val dialog = PublicDialog.create(17)
-        dialog.setOnConfirmListener {
+        dialog.setListener {
             showProgress()
             AppExecutors.runNetworkIO {
 
                 // Creates the target .mp4 path with the "MP4__" prefix. Its absolute path is
                 // passed as the download destination.
-                var file = ContentAuditUtil.getFilePath(requireActivity(), ".mp4", "MP4__")
+                var file = ContentAuditUtil.createFile(requireActivity(), ".mp4", "MP4__")
 
                 val title = file.absolutePath
 
@@ -359,15 +359,15 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
 
             try {
                 // If the video-amount feature cannot be found or read, the catch shows 0 instead.
-                val vipUserFeature = ListFinder.of<UserFeatureVO>(ConfigUtil.getUser().userFeatures)
+                val vipUserFeature = ListFinder.of<UserFeatureVO>(ConfigUtil.getLoginData().userFeatures)
                     .find { userFeatureVO: UserFeatureVO -> userFeatureVO.feature == FeatureEnum.AI_TOOL_AMOUNT_VIDEO }
                 binding.tvIntegral.text = "" + vipUserFeature.amount
                 Log.e(
                     "url",
                     vipUserFeature.userName + "  ~~~~~  " + vipUserFeature.amount + "    ~~  " + vipUserFeature.formatFeature() + "  ~~ " + vipUserFeature.canUseAmount(
-                        ConfigUtil.getConfigValue(SysConfigEnum.AMOUNT_PER_USE_IMAGE2VIDEO)
+                        ConfigUtil.getSysConfigValue(SysConfigEnum.AMOUNT_PER_USE_IMAGE2VIDEO)
                     ) + "  ~~~   " + vipUserFeature.canUseAmount(
-                        ConfigUtil.getConfigValue(
+                        ConfigUtil.getSysConfigValue(
                             SysConfigEnum.AMOUNT_PER_USE_TEXT2VIDEO
                         )
                     )
@@ -405,7 +405,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
             lifecycleScope.launch(Dispatchers.Main) {
                 val listAll = withContext(Dispatchers.IO) {
                     DatabaseSingle.getInstance().db.videoRecordInfoDao()
-                        .getInfoInTypeAll2(ConfigUtil.getUserName())
+                        .getInfoInTypeAll2(ConfigUtil.getUserId())
                 }
                 // An empty result leaves the previous adapter data in place. It is hidden by the
                 // empty-state view below.

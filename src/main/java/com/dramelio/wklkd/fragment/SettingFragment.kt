@@ -26,7 +26,7 @@ import com.ly.tool.util.PasswordUtil
 import com.ly.tool.viewmodel.LoginViewModel
 import com.dramelio.wklkd.activity.AboutActivity
 import com.dramelio.wklkd.activity.AlgorithmFilingActivity
-import com.dramelio.wklkd.activity.FeedbackActivity
+import com.dramelio.wklkd.activity.ReportActivity
 import com.dramelio.wklkd.activity.ReportFeedbackActivity
 import com.dramelio.wklkd.databinding.FragmentSettingBinding
 import com.xinguasp.shipingzhizu.R
@@ -71,7 +71,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         if (bLogin) {
             try {
                 //追踪用户功能点数量
-                val list = ConfigUtil.getUserInfo().userFeatures
+                val list = ConfigUtil.getLoginData().userFeatures
                 val findFind =
                     ListFinder.of(list)
 
@@ -85,9 +85,9 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                 Log.e(
                     "url",
                     "" + find.userName + "  ~~~~~  " + find.amount + "    ~~  " + find.formatFeature() + "  ~~ " + find.canUseAmount(
-                        ConfigUtil.getSysConfig(SysConfigEnum.AMOUNT_PER_USE_IMAGE2VIDEO)
+                        ConfigUtil.getSysConfigValue(SysConfigEnum.AMOUNT_PER_USE_IMAGE2VIDEO)
                     ) + "  ~~~   " + find.canUseAmount(
-                        ConfigUtil.getSysConfig(SysConfigEnum.AMOUNT_PER_USE_TEXT2VIDEO)
+                        ConfigUtil.getSysConfigValue(SysConfigEnum.AMOUNT_PER_USE_TEXT2VIDEO)
                     )
                 )
             } catch (e: Exception) {
@@ -141,7 +141,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             s.setOnClickListener {
                 val context = requireContext()
                 context.startActivity(
-                    Intent(context, FeedbackActivity::class.java)
+                    Intent(context, ReportActivity::class.java)
                         .applyIf(context is Service) { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
                 )
             }
@@ -190,7 +190,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                                 }
                             dialogInputPassword?.show()
                         }
-                    }).setCancelable(false)
+                    }).setCancelable(false).show()
             }
 
             q.setOnClickListener {
@@ -218,7 +218,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                                 requireContext().toast("退出成功")
                                 EventBus.getDefault().post(ExitLoginEventBus())
                             }
-                        }).setCancelable(false)
+                        }).setCancelable(false).show()
                 }
             }
         }

@@ -163,7 +163,7 @@ class TextToVideoFragment : BaseFragment<FragmentTextToVideoBinding>() {
                 NotLoginTip.getInstance().show(requireActivity(), {}, {})
                 return@setOnClickListener
             }
-            if(!NetworkUtil.isConnected(requireActivity())){
+            if(!NetworkUtil.isNetworkAvailable(requireActivity())){
                 ToastUtil.show("网络异常，请检查网络")
                 return@setOnClickListener
             }
@@ -194,9 +194,9 @@ class TextToVideoFragment : BaseFragment<FragmentTextToVideoBinding>() {
                 if (ContextCompat.checkSelfPermission(
                         requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )!= PackageManager.PERMISSION_GRANTED) {
-                    PermissionUtil.request(
+                    PermissionUtil.requestPermission(
                         requireActivity(), "生成视频", "存储权限",
-                        PermissionUtil.STORAGE,
+                        PermissionUtil.STORAGE_PERMISSIONS,
                         object : PermissionUtil.PermissionCallback {
                             override fun onConsent() {
                                 verfity(str)
@@ -276,8 +276,7 @@ class TextToVideoFragment : BaseFragment<FragmentTextToVideoBinding>() {
             childFragmentManager,
             "PublicDialogSingle"
         )
-        ensureUseOrDialog(
-            requireContext(),
+        requireContext().ensureUseOrDialog(
             SysConfigEnum.AMOUNT_PER_USE_TEXT2VIDEO,
             {
                 AiVideoInterface().textToVideoResponse(
@@ -480,7 +479,7 @@ class TextToVideoFragment : BaseFragment<FragmentTextToVideoBinding>() {
     fun onWxPayResult(event: StrEventbus) {
         // Only index 0 with non-empty text applies here. The stored size replaces the current one
         // as well.
-        if (!TextUtils.isEmpty(event.str) && event.index == 0) {
+        if (!TextUtils.isEmpty(event.str) && event.s == 0) {
             setContentText(event.str)
             binding.tvSize.text = event.radioSize
         }
@@ -492,7 +491,7 @@ class TextToVideoFragment : BaseFragment<FragmentTextToVideoBinding>() {
         // BaseApplication.mWordStrApp1, is removed before the new one is appended, so picking
         // words swaps them instead of piling them up. For example, content "sea cat" with the
         // previous word "cat" and the new word "dog" becomes "sea dog".
-        if (event.index == 0) {
+        if (event.s == 0) {
             if(!TextUtils.isEmpty(BaseApplication.mWordStrApp1)){
                 // The contains check is case-sensitive, but the replace below ignores case and
                 // removes every occurrence.

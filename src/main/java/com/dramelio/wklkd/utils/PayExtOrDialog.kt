@@ -116,7 +116,7 @@ fun Context.getAiUseCountOrDialog(
     AppExecutors.runNetworkIO {
         try {
             // 本地缓存的剩余次数大于 0 时直接放行
-            var count = SpUtils.get(ConfigUtil.keyPrefix() + "USE_NUMBER", 0) as Int
+            var count = SpUtils.get(ConfigUtil.getUserId() + "USE_NUMBER", 0) as Int
             if (count > 0) {
                 Log.e("url", "getAiUseCountOrDialog  count > 0 callback  count=$count")
                 AppExecutors.runOnUi {
@@ -129,12 +129,12 @@ fun Context.getAiUseCountOrDialog(
                 // On a successful response the callback always runs, even when 0 is stored.
                 // Whether use is allowed is left to ensureUsePayOrDialog.
                 if (dataResponse.data.isNullOrEmpty()) {
-                    SpUtils.put(ConfigUtil.keyPrefix() + "USE_NUMBER", 0)
+                    SpUtils.put(ConfigUtil.getUserId() + "USE_NUMBER", 0)
                 } else {
                     // Only the first entry is read, and only if it is the video amount; otherwise
                     // the cached count stays as it was.
                     if (dataResponse.data!![0].functionName == FeatureEnum.AI_TOOL_AMOUNT_VIDEO.name) {
-                        SpUtils.put(ConfigUtil.keyPrefix() + "USE_NUMBER", dataResponse.data!![0].count)
+                        SpUtils.put(ConfigUtil.getUserId() + "USE_NUMBER", dataResponse.data!![0].count)
                         Log.e("url", "PayExt getAiUseCount SpUtils.put(  count=${dataResponse.data!![0].count}")
                     }
                 }

@@ -78,7 +78,7 @@ public class VideoWatermarkDownloader {
             }catch (Exception e){
                 e.printStackTrace();
             }
-            File videoFile = ContentAuditUtil.createVideoFile(context, ".mp4", "MP4__");
+            File videoFile = ContentAuditUtil.createFile(context, ".mp4", "MP4__");
             // The subscriber is stored in the field, so a later call replaces it before this one's
             // callback runs.
             subscriber = VideoWatermarkDownloader.addWatermark(outputFilePath, videoFile.getAbsolutePath(), imageFile.getAbsolutePath(), new ResultCallback() {
@@ -128,7 +128,7 @@ public class VideoWatermarkDownloader {
             public void ok(String s) {
                 // s is either the watermarked or the original video path. The array delivered is
                 // {videoPath, thumbnailPath}.
-                String imagePath = ContentAuditUtil.createVideoFile(context, ".png", "MP4__").getAbsolutePath();
+                String imagePath = ContentAuditUtil.createFile(context, ".png", "MP4__").getAbsolutePath();
                 Bitmap bitmap = getVideoFrame(s);
                 saveBitmap(context, bitmap, imagePath);
                 String[] strings = {s, imagePath};

@@ -40,7 +40,6 @@ import com.ly.tool.net.eventbus.PaySucceedEventBus
 import com.ly.tool.util.ConfigUtil
 import com.ly.tool.util.ListFinder
 import com.ly.tool.util.NetworkUtil
-import com.ly.tool.util.PayToastUtil
 import com.ly.tool.util.PublicUtil
 import com.ly.tool.util.ToastUtil
 import com.ly.tool.viewmodel.PayViewModel
@@ -80,21 +79,21 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.OnProduct
     }
 
     private fun initRecyclerView() {
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
+        binding.recycler.adapter = adapter
+        binding.recycler.layoutManager = GridLayoutManager(this, 3)
     }
 
     private fun initShowPayButton() {
         val disableAlipay = ConfigUtil.getLoginData().getConfigBoolean("disableAlipay", false)
         // An empty wxappId disables WeChat Pay, because the SDK cannot be registered without it.
         var disableWxpay = TextUtils.isEmpty(ConfigUtil.getLoginData().getConfig("wxappId", ""))
-        binding.aliPayLayout.visibility = View.GONE
-        binding.wxPayLayout.visibility = View.GONE
+        binding.llAliPay.visibility = View.GONE
+        binding.llWxPay.visibility = View.GONE
         if (!disableWxpay) {
-            binding.wxPayLayout.visibility = View.VISIBLE
+            binding.llWxPay.visibility = View.VISIBLE
         }
         if (!disableAlipay) {
-            binding.aliPayLayout.visibility = View.VISIBLE
+            binding.llAliPay.visibility = View.VISIBLE
         }
         // WeChat is selected by default and Alipay only when the WeChat app id is empty. If both
         // are disabled, isAlipay is still false.
@@ -102,56 +101,56 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.OnProduct
 
         setPayButton()
 
-        binding.closeImage.setOnClickListener {
-            binding.visibleView1.visibility = View.GONE
-            binding.visibleLayout2.visibility = View.GONE
+        binding.imgClose.setOnClickListener {
+            binding.visible1.visibility = View.GONE
+            binding.visible2.visibility = View.GONE
         }
-        binding.visibleView1.setOnClickListener {
-            binding.visibleView1.visibility = View.GONE
-            binding.visibleLayout2.visibility = View.GONE
+        binding.visible1.setOnClickListener {
+            binding.visible1.visibility = View.GONE
+            binding.visible2.visibility = View.GONE
         }
-        binding.payLayout.setOnClickListener {
-            binding.visibleView1.visibility = View.VISIBLE
-            binding.visibleLayout2.visibility = View.VISIBLE
+        binding.llPay.setOnClickListener {
+            binding.visible1.visibility = View.VISIBLE
+            binding.visible2.visibility = View.VISIBLE
         }
         // With at most one method shown, the spacer between the two buttons is dropped.
         if (disableAlipay || disableWxpay) {
-            binding.spaceView.visibility = View.GONE
+            binding.viewSpace.visibility = View.GONE
         }
 
     }
 
     private fun initView() {
         // 初始化视图
-        binding.clickLayout.setOnClickListener {
+        binding.linClick.setOnClickListener {
             //跳转至协议
             ProtocolActivity.startIntent(context, 3)
         }
         // Taps on the panel are swallowed so they never reach visibleView1 beneath, which would
         // close it.
-        binding.visibleLayout2.setOnClickListener {
+        binding.visible2.setOnClickListener {
             //触摸消耗掉
         }
-        binding.payRecordText.setOnClickListener {
+        binding.tvPuyRecord.setOnClickListener {
             //支付记录
             PuyRecordActivity.startIntent(context)
         }
-        binding.payText2.setOnClickListener {
+        binding.tvPuy2.setOnClickListener {
             //立即支付
-            binding.checkBox.isChecked = true
+            binding.checkbox.isChecked = true
             payVip()
         }
-        binding.aliPayLayout.setOnClickListener {
+        binding.llAliPay.setOnClickListener {
             //支付宝支付
             isAlipay = true
             setPayButton()
         }
-        binding.wxPayLayout.setOnClickListener {
+        binding.llWxPay.setOnClickListener {
             //微信支付
             isAlipay = false
             setPayButton()
         }
-        binding.protocolText.setOnClickListener {
+        binding.tvProtocol.setOnClickListener {
             //跳转至协议
             ProtocolActivity.startIntent(context, 3)
         }
@@ -162,22 +161,22 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.OnProduct
                 .find { it.feature == FeatureEnum.AI_TOOL_AMOUNT_VIDEO } as UserFeatureVO
             // If no AI_TOOL_AMOUNT_VIDEO feature matches or the cast fails, the catch block shows
             // 0.
-            binding.numberText.text = "" + aiVodeoAmount.amount
+            binding.num.text = "" + aiVodeoAmount.amount
 
             Log.e(
                 "url",
                 aiVodeoAmount.userName + "  ~~~~~  " + aiVodeoAmount.amount + "    ~~  " + aiVodeoAmount.formatFeature() + "  ~~ " + aiVodeoAmount.canUseAmount(
-                    ConfigUtil.getConfigAmount(
+                    ConfigUtil.getSysConfigValue(
                         SysConfigEnum.AMOUNT_PER_USE_IMAGE2VIDEO
                     )
                 ) + "  ~~~   " + aiVodeoAmount.canUseAmount(
-                    ConfigUtil.getConfigAmount(
+                    ConfigUtil.getSysConfigValue(
                         SysConfigEnum.AMOUNT_PER_USE_TEXT2VIDEO
                     )
                 )
             );
         } catch (e: Exception) {
-            binding.numberText.text = "0"
+            binding.num.text = "0"
             e.printStackTrace()
         }
 
@@ -219,12 +218,12 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.OnProduct
 
     private fun setPayButton() {
         //设置支付方式
-        binding.wxPayLayout.setBackgroundResource(if (isAlipay) R.drawable.shapebg_ebe6e6 else R.drawable.shapebg_ff5a5a_border_1)
-        binding.aliPayLayout.setBackgroundResource(if (isAlipay) R.drawable.shapebg_ff5a5a_border_1 else R.drawable.shapebg_ebe6e6)
-        binding.wechatText.setTextColor(Color.parseColor(if (isAlipay) "#A9A9A9" else "#333333"))
-        binding.aliPayText.setTextColor(Color.parseColor(if (isAlipay) "#333333" else "#A9A9A9"))
-        binding.wechatCheck.setImageResource(if (isAlipay) R.drawable.pay_type_check else R.drawable.pay_type_check1)
-        binding.aliPayCheck.setImageResource(if (isAlipay) R.drawable.pay_type_check1 else R.drawable.pay_type_check)
+        binding.llWxPay.setBackgroundResource(if (isAlipay) R.drawable.shapebg_ebe6e6 else R.drawable.shapebg_ff5a5a_border_1)
+        binding.llAliPay.setBackgroundResource(if (isAlipay) R.drawable.shapebg_ff5a5a_border_1 else R.drawable.shapebg_ebe6e6)
+        binding.tvWechat.setTextColor(Color.parseColor(if (isAlipay) "#A9A9A9" else "#333333"))
+        binding.tvAliPay.setTextColor(Color.parseColor(if (isAlipay) "#333333" else "#A9A9A9"))
+        binding.ivWechatCheck.setImageResource(if (isAlipay) R.drawable.pay_type_check else R.drawable.pay_type_check1)
+        binding.ivAliPayCheck.setImageResource(if (isAlipay) R.drawable.pay_type_check1 else R.drawable.pay_type_check)
     }
 
     override fun createObserver() {
@@ -241,7 +240,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.OnProduct
             adapter.selectProduct(productList[0])
             adapter.setProductList(productList)
 
-            binding.payText.text =
+            binding.tvPuy.text =
                 "立即购买¥" + adapter.selectedProduct.price.stripTrailingZeros().toPlainString()
         }
         viewModel.wxConfirmOrderLiveData.observe(this) { confirmOrderVO ->
@@ -276,9 +275,9 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.OnProduct
                 // means WeChat was not launched.
                 iwxapi.registerApp(wxappId)
                 if (iwxapi.sendReq(req)) {
-                    PayToastUtil.show("支付调起")
+                    ToastUtil.show("支付调起")
                 } else {
-                    PayToastUtil.show("支付没调起")
+                    ToastUtil.show("支付没调起")
                 }
 
 
@@ -372,7 +371,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.OnProduct
                             if (response.success()) {
                                 val loginDataVO = ConfigUtil.getLoginData()
                                 loginDataVO.userFeatures = response.data as List<UserFeatureVO>?
-                                ConfigUtil.setLoginData(loginDataVO)
+                                ConfigUtil.saveLoginData(loginDataVO)
                                 // The features are stored and the success event is posted before
                                 // the ok result, so listeners see the new amounts before this
                                 // screen finishes.
@@ -412,10 +411,10 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.OnProduct
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarHelper.setStatusBarPadding(this, 0, binding.returnLayout)
+        StatusBarHelper.setStatusBarPadding(this, 0, binding.llReturn)
         StatusBarHelper.setTransparent(this)
         // Setup runs only after login succeeds. If login is declined, the screen closes.
-        ensureLogin(this, {
+        ensureLogin({
             initView()
             initShowPayButton()
             initRecyclerView()
@@ -433,7 +432,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.OnProduct
     }
 
     override fun onCheckProduct(productVO: ProductVO) {
-        binding.payText.text = "立即购买¥" + productVO.price.stripTrailingZeros().toPlainString()
+        binding.tvPuy.text = "立即购买¥" + productVO.price.stripTrailingZeros().toPlainString()
     }
 
     /**
@@ -447,7 +446,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.OnProduct
         super.onResume()
         // Checked on every resume, since the user may log out on another screen. Declining the tip
         // closes this screen.
-        if (!ConfigUtil.isLoggedIn()) {
+        if (!ConfigUtil.isLogin()) {
             NotLoginTip.getInstance().show(context, {
 
             }, {

@@ -37,11 +37,11 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         setTitle("注册")
-        StatusBarHelper.setTransparentForView(this, 0, binding.constraintLayout)
-        StatusBarHelper.applyStatusBarStyle(this)
+        StatusBarHelper.setStatusBarPadding(this, 0, binding.constraintlayout)
+        StatusBarHelper.setLightStatusBar(this)
         initProtocol()
-        binding.registerLayout.setOnClickListener { register() }
-        binding.loginText.setOnClickListener { finish() }
+        binding.tvRegister.setOnClickListener { register() }
+        binding.llLogin.setOnClickListener { finish() }
     }
 
     private fun initProtocol() {
@@ -70,7 +70,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             spannableString.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.checkBox.text = spannableString;
+        binding.cbProtocol.text = spannableString;
 
         spannableString.setSpan(
             ForegroundColorSpan(Color.parseColor("#FFFFFF")),
@@ -85,19 +85,19 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // Without LinkMovementMethod, the ClickableSpan click handlers do not fire.
-        binding.checkBox.movementMethod = LinkMovementMethod
+        binding.cbProtocol.movementMethod = LinkMovementMethod
             .getInstance()
         // The text is assigned again after the colour spans and movement method are in place.
-        binding.checkBox.text = spannableString
+        binding.cbProtocol.text = spannableString
     }
 
     private fun register() {
-        val username = binding.usernameText.text.toString()
-        val password = binding.passwordText.text.toString()
-        val passwordConfirm = binding.passwordConfirmText.text.toString()
+        val username = binding.etUsername.text.toString()
+        val password = binding.etPassword.text.toString()
+        val passwordConfirm = binding.etConfirmPassword.text.toString()
         // The network check runs before the field checks, so no field messages appear while
         // offline.
-        if (!NetworkUtil.isConnected(this@RegisterActivity)) {
+        if (!NetworkUtil.isNetworkAvailable(this@RegisterActivity)) {
             ToastUtil.show("网络异常，请检查网络")
             return
         }
@@ -119,7 +119,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             return
         }
         // The agreement check runs last, so field errors are shown first.
-        if (!binding.checkBox.isChecked) {
+        if (!binding.cbProtocol.isChecked) {
             ToastUtil.show("请先勾选同意用户协议和隐私政策")
             return
         }
@@ -131,8 +131,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         viewModel.registerLiveData.observe(this) {
             // The credentials are read from the fields again when the register result arrives, not
             // captured when the user submits.
-            val username = binding.usernameText.text.toString()
-            val password = binding.passwordText.text.toString()
+            val username = binding.etUsername.text.toString()
+            val password = binding.etPassword.text.toString()
             viewModel.login(username, password, false, this)
         }
         viewModel.loginLiveData.observe(this) { dataResponse: DataResponse<LoginVO> ->

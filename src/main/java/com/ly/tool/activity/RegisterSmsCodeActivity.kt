@@ -32,15 +32,15 @@ class RegisterSmsCodeActivity: BaseActivity<ActivityRegisterSmsCodeBinding>() {
     private val countDownTimer: CountDownTimer = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             val terminationTime = millisUntilFinished / 1000
-            binding.smsCodeLabelText.text = "${terminationTime}S"
-            binding.smsCodeLabelText.setTextColor(Color.parseColor("#FFFFFF"))
-            binding.smsCodeLabelText.isClickable = false
+            binding.tvSmsCode.text = "${terminationTime}S"
+            binding.tvSmsCode.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.tvSmsCode.isClickable = false
         }
 
         override fun onFinish() {
-            binding.smsCodeLabelText.text = "获取验证码"
-            binding.smsCodeLabelText.setTextColor(Color.parseColor("#74FF52"))
-            binding.smsCodeLabelText.isClickable = true
+            binding.tvSmsCode.text = "获取验证码"
+            binding.tvSmsCode.setTextColor(Color.parseColor("#74FF52"))
+            binding.tvSmsCode.isClickable = true
         }
     }
 
@@ -77,7 +77,7 @@ class RegisterSmsCodeActivity: BaseActivity<ActivityRegisterSmsCodeBinding>() {
         spanableInfo.setSpan(span1, 6, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanableInfo.setSpan(span2, 13, spanableInfo.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        binding.checkBox.text = spanableInfo
+        binding.cbProtocol.text = spanableInfo
 
         spanableInfo.setSpan(
             ForegroundColorSpan(Color.parseColor("#FFFFFF")),
@@ -93,17 +93,17 @@ class RegisterSmsCodeActivity: BaseActivity<ActivityRegisterSmsCodeBinding>() {
         )
 
         // Without LinkMovementMethod, taps on the ClickableSpans would not reach their onClick.
-        binding.checkBox.movementMethod = LinkMovementMethod.getInstance()
+        binding.cbProtocol.movementMethod = LinkMovementMethod.getInstance()
         // Text is assigned again after the colour spans and the movement method are set, so the
         // view shows the white spans and passes taps to the ClickableSpans.
-        binding.checkBox.text = spanableInfo
+        binding.cbProtocol.text = spanableInfo
     }
 
     private fun register(){
-        val username = binding.usernameText.text.toString()
-        val password = binding.passwordText.text.toString()
-        val smsCode = binding.smsCodeText.text.toString()
-        val rePassword = binding.passwordConfirmText.text.toString()
+        val username = binding.etUsername.text.toString()
+        val password = binding.etPassword.text.toString()
+        val smsCode = binding.etSmsCode.text.toString()
+        val rePassword = binding.etConfirmPassword.text.toString()
 
         // Only the length is checked here; non-digit characters pass this check.
         if (username.length != 11){
@@ -132,7 +132,7 @@ class RegisterSmsCodeActivity: BaseActivity<ActivityRegisterSmsCodeBinding>() {
             return
         }
 
-        if (!binding.checkBox.isChecked) {
+        if (!binding.cbProtocol.isChecked) {
             ToastUtil.show("请先勾选同意用户协议和隐私政策")
             return
         }
@@ -157,8 +157,8 @@ class RegisterSmsCodeActivity: BaseActivity<ActivityRegisterSmsCodeBinding>() {
         }
 
         viewModel.registerBySmsCodeLiveData.observe(this){
-            val username = binding.usernameText.text.toString()
-            val password = binding.passwordText.text.toString()
+            val username = binding.etUsername.text.toString()
+            val password = binding.etPassword.text.toString()
             // Login reads the fields again at this point, so edits made while registration ran are
             // what get sent.
             viewModel.login(username, password, false, this)
@@ -177,21 +177,21 @@ class RegisterSmsCodeActivity: BaseActivity<ActivityRegisterSmsCodeBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         // 设置标题
         setTitle("注册")
-        StatusBarHelper.setupStatusBar(this, 0, binding.constraintLayout)
-        StatusBarHelper.applyStatusBarStyle(this)
+        StatusBarHelper.setStatusBarPadding(this, 0, binding.constraintlayout)
+        StatusBarHelper.setLightStatusBar(this)
 
         initProtocol()
 
-        binding.registerLayout.setOnClickListener {
+        binding.tvRegister.setOnClickListener {
             register()
         }
 
-        binding.loginText.setOnClickListener {
+        binding.llLogin.setOnClickListener {
             finish()
         }
 
-        binding.smsCodeLabelText.setOnClickListener {
-            val mobile = binding.usernameText.text.toString()
+        binding.tvSmsCode.setOnClickListener {
+            val mobile = binding.etUsername.text.toString()
             if (TextUtils.isEmpty(mobile) || mobile.length != 11) {
                 toast("请输入正确的手机号码")
                 return@setOnClickListener

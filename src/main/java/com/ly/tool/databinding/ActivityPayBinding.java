@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ly.tool.R$id;
-import com.ly.tool.R$layout;
+import com.ly.tool.R;
 
 /**
  * Holds typed references to the views of the activity_pay layout. bind creates an instance only
@@ -162,7 +161,7 @@ public final class ActivityPayBinding implements ViewBinding {
     // Always passes false, so the inflater uses parent only to build the root's layout params.
     // Attaching here instead would make inflate return the parent rather than the layout's own
     // root, and bind would then search the wrong view.
-    View root = inflater.inflate(R$layout.activity_pay, parent, false);
+    View root = inflater.inflate(R.layout.activity_pay, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -178,7 +177,7 @@ public final class ActivityPayBinding implements ViewBinding {
     // was not found. When several views are missing, the lookup order decides which id is
     // reported.
     missingId: {
-      id = R$id.checkbox;
+      id = R.id.checkbox;
       // findChildViewById searches the root's children, not the root itself. Its generic result is
       // cast to the declared type at this assignment, so a view of another class under this id
       // throws ClassCastException, not the missing-view error.
@@ -187,145 +186,145 @@ public final class ActivityPayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.constraintlayout;
+      id = R.id.constraintlayout;
       ConstraintLayout constraintlayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintlayout == null) {
         break missingId;
       }
 
-      id = R$id.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R$id.ivAliPay;
+      id = R.id.ivAliPay;
       ImageView ivAliPay = ViewBindings.findChildViewById(rootView, id);
       if (ivAliPay == null) {
         break missingId;
       }
 
-      id = R$id.ivAliPayCheck;
+      id = R.id.ivAliPayCheck;
       ImageView ivAliPayCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivAliPayCheck == null) {
         break missingId;
       }
 
-      id = R$id.ivReturn;
+      id = R.id.ivReturn;
       ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
       if (ivReturn == null) {
         break missingId;
       }
 
-      id = R$id.ivWechat;
+      id = R.id.ivWechat;
       ImageView ivWechat = ViewBindings.findChildViewById(rootView, id);
       if (ivWechat == null) {
         break missingId;
       }
 
-      id = R$id.ivWechatCheck;
+      id = R.id.ivWechatCheck;
       ImageView ivWechatCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivWechatCheck == null) {
         break missingId;
       }
 
-      id = R$id.linClick;
+      id = R.id.linClick;
       LinearLayout linClick = ViewBindings.findChildViewById(rootView, id);
       if (linClick == null) {
         break missingId;
       }
 
-      id = R$id.llAliPay;
+      id = R.id.llAliPay;
       LinearLayout llAliPay = ViewBindings.findChildViewById(rootView, id);
       if (llAliPay == null) {
         break missingId;
       }
 
-      id = R$id.llPay;
+      id = R.id.llPay;
       LinearLayout llPay = ViewBindings.findChildViewById(rootView, id);
       if (llPay == null) {
         break missingId;
       }
 
-      id = R$id.llReturn;
+      id = R.id.llReturn;
       RelativeLayout llReturn = ViewBindings.findChildViewById(rootView, id);
       if (llReturn == null) {
         break missingId;
       }
 
-      id = R$id.llWxPay;
+      id = R.id.llWxPay;
       LinearLayout llWxPay = ViewBindings.findChildViewById(rootView, id);
       if (llWxPay == null) {
         break missingId;
       }
 
-      id = R$id.num;
+      id = R.id.num;
       TextView num = ViewBindings.findChildViewById(rootView, id);
       if (num == null) {
         break missingId;
       }
 
-      id = R$id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R$id.tvAliPay;
+      id = R.id.tvAliPay;
       TextView tvAliPay = ViewBindings.findChildViewById(rootView, id);
       if (tvAliPay == null) {
         break missingId;
       }
 
-      id = R$id.tvCenterTitle;
+      id = R.id.tvCenterTitle;
       TextView tvCenterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCenterTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvProtocol;
+      id = R.id.tvProtocol;
       TextView tvProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocol == null) {
         break missingId;
       }
 
-      id = R$id.tvPuy;
+      id = R.id.tvPuy;
       TextView tvPuy = ViewBindings.findChildViewById(rootView, id);
       if (tvPuy == null) {
         break missingId;
       }
 
-      id = R$id.tvPuy2;
+      id = R.id.tvPuy2;
       TextView tvPuy2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPuy2 == null) {
         break missingId;
       }
 
-      id = R$id.tvPuyRecord;
+      id = R.id.tvPuyRecord;
       TextView tvPuyRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvPuyRecord == null) {
         break missingId;
       }
 
-      id = R$id.tvWechat;
+      id = R.id.tvWechat;
       TextView tvWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvWechat == null) {
         break missingId;
       }
 
-      id = R$id.viewSpace;
+      id = R.id.viewSpace;
       View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;
       }
 
-      id = R$id.visible1;
+      id = R.id.visible1;
       View visible1 = ViewBindings.findChildViewById(rootView, id);
       if (visible1 == null) {
         break missingId;
       }
 
-      id = R$id.visible2;
+      id = R.id.visible2;
       LinearLayout visible2 = ViewBindings.findChildViewById(rootView, id);
       if (visible2 == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ly.tool.R$id;
-import com.ly.tool.R$layout;
+import com.ly.tool.R;
 
 /**
  * Holds typed references to the views of the activity_register layout. Every field is non-null
@@ -108,7 +107,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false and attaches below, so the returned root is the inflated layout itself and not
     // the parent.
-    View root = inflater.inflate(R$layout.activity_register, parent, false);
+    View root = inflater.inflate(R.layout.activity_register, parent, false);
     // If attachToParent is true with a null parent, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -123,25 +122,25 @@ public final class ActivityRegisterBinding implements ViewBinding {
     // On the first missing view, the break jumps to the throw with id naming that view. Lookups
     // run in field order.
     missingId: {
-      id = R$id.cbProtocol;
+      id = R.id.cbProtocol;
       AppCompatCheckBox cbProtocol = ViewBindings.findChildViewById(rootView, id);
       if (cbProtocol == null) {
         break missingId;
       }
 
-      id = R$id.constraintlayout;
+      id = R.id.constraintlayout;
       ConstraintLayout constraintlayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintlayout == null) {
         break missingId;
       }
 
-      id = R$id.etConfirmPassword;
+      id = R.id.etConfirmPassword;
       EditText etConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (etConfirmPassword == null) {
         break missingId;
       }
 
-      id = R$id.etPassword;
+      id = R.id.etPassword;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
@@ -149,25 +148,25 @@ public final class ActivityRegisterBinding implements ViewBinding {
 
       // The id is looked up by its snake_case name et_username, while the field keeps the
       // camel-case name etUsername.
-      id = R$id.et_username;
+      id = R.id.et_username;
       EditText etUsername = ViewBindings.findChildViewById(rootView, id);
       if (etUsername == null) {
         break missingId;
       }
 
-      id = R$id.ivReturn;
+      id = R.id.ivReturn;
       ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
       if (ivReturn == null) {
         break missingId;
       }
 
-      id = R$id.llLogin;
+      id = R.id.llLogin;
       TextView llLogin = ViewBindings.findChildViewById(rootView, id);
       if (llLogin == null) {
         break missingId;
       }
 
-      id = R$id.llReturn;
+      id = R.id.llReturn;
       LinearLayout llReturn = ViewBindings.findChildViewById(rootView, id);
       if (llReturn == null) {
         break missingId;
@@ -178,19 +177,19 @@ public final class ActivityRegisterBinding implements ViewBinding {
       // ClassCastException even when later views are also missing.
       RelativeLayout parentLayout = (RelativeLayout) rootView;
 
-      id = R$id.titleRoot;
+      id = R.id.titleRoot;
       RelativeLayout titleRoot = ViewBindings.findChildViewById(rootView, id);
       if (titleRoot == null) {
         break missingId;
       }
 
-      id = R$id.tvRegister;
+      id = R.id.tvRegister;
       LinearLayout tvRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ly.tool.R$id;
-import com.ly.tool.R$layout;
+import com.ly.tool.R;
 
 /**
  * Holds typed references to the views of the activity_register_sms_code layout. These are the
@@ -118,7 +117,7 @@ public final class ActivityRegisterSmsCodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView below, so inflate returns the layout's root rather than the
     // parent, and bind searches the right view.
-    View root = inflater.inflate(R$layout.activity_register_sms_code, parent, false);
+    View root = inflater.inflate(R.layout.activity_register_sms_code, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -133,7 +132,7 @@ public final class ActivityRegisterSmsCodeBinding implements ViewBinding {
     // Each lookup that returns null breaks out with id still set, so the exception names the first
     // missing view in field order.
     missingId: {
-      id = R$id.cbProtocol;
+      id = R.id.cbProtocol;
       // The generic lookup result is cast at this assignment, so a view of a different class under
       // this id throws ClassCastException, not the missing-view error.
       AppCompatCheckBox cbProtocol = ViewBindings.findChildViewById(rootView, id);
@@ -141,50 +140,50 @@ public final class ActivityRegisterSmsCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.constraintlayout;
+      id = R.id.constraintlayout;
       ConstraintLayout constraintlayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintlayout == null) {
         break missingId;
       }
 
-      id = R$id.etConfirmPassword;
+      id = R.id.etConfirmPassword;
       EditText etConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (etConfirmPassword == null) {
         break missingId;
       }
 
-      id = R$id.etPassword;
+      id = R.id.etPassword;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R$id.etSmsCode;
+      id = R.id.etSmsCode;
       EditText etSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (etSmsCode == null) {
         break missingId;
       }
 
       // Looked up by the snake_case id et_username, although the field is named etUsername.
-      id = R$id.et_username;
+      id = R.id.et_username;
       EditText etUsername = ViewBindings.findChildViewById(rootView, id);
       if (etUsername == null) {
         break missingId;
       }
 
-      id = R$id.ivReturn;
+      id = R.id.ivReturn;
       ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
       if (ivReturn == null) {
         break missingId;
       }
 
-      id = R$id.llLogin;
+      id = R.id.llLogin;
       TextView llLogin = ViewBindings.findChildViewById(rootView, id);
       if (llLogin == null) {
         break missingId;
       }
 
-      id = R$id.llReturn;
+      id = R.id.llReturn;
       LinearLayout llReturn = ViewBindings.findChildViewById(rootView, id);
       if (llReturn == null) {
         break missingId;
@@ -194,25 +193,25 @@ public final class ActivityRegisterSmsCodeBinding implements ViewBinding {
       // another type fails here, before titleRoot, tvRegister, tvSmsCode and tvTitle are checked.
       RelativeLayout parentLayout = (RelativeLayout) rootView;
 
-      id = R$id.titleRoot;
+      id = R.id.titleRoot;
       RelativeLayout titleRoot = ViewBindings.findChildViewById(rootView, id);
       if (titleRoot == null) {
         break missingId;
       }
 
-      id = R$id.tvRegister;
+      id = R.id.tvRegister;
       LinearLayout tvRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
-      id = R$id.tvSmsCode;
+      id = R.id.tvSmsCode;
       TextView tvSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (tvSmsCode == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

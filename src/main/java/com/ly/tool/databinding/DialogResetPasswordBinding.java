@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ly.tool.R$id;
-import com.ly.tool.R$layout;
+import com.ly.tool.R;
 
 /**
  * Holds typed references to the views of the dialog_reset_password layout, whose root is a
@@ -74,7 +73,7 @@ public final class DialogResetPasswordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false and attaches below, so the inflated root, not the parent, is what bind
     // receives.
-    View root = inflater.inflate(R$layout.dialog_reset_password, parent, false);
+    View root = inflater.inflate(R.layout.dialog_reset_password, parent, false);
     // A true attachToParent with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -89,37 +88,37 @@ public final class DialogResetPasswordBinding implements ViewBinding {
     // The first lookup that returns null breaks out, and the exception reports that id. Later
     // views are not checked.
     missingId: {
-      id = R$id.etConfirmPassword;
+      id = R.id.etConfirmPassword;
       EditText etConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (etConfirmPassword == null) {
         break missingId;
       }
 
-      id = R$id.etOrderNumber;
+      id = R.id.etOrderNumber;
       EditText etOrderNumber = ViewBindings.findChildViewById(rootView, id);
       if (etOrderNumber == null) {
         break missingId;
       }
 
-      id = R$id.etPassword;
+      id = R.id.etPassword;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R$id.ivReturn;
+      id = R.id.ivReturn;
       ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
       if (ivReturn == null) {
         break missingId;
       }
 
-      id = R$id.tvConfirm;
+      id = R.id.tvConfirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tvGuide;
+      id = R.id.tvGuide;
       LinearLayout tvGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;

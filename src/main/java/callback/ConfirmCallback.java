@@ -1,0 +1,7 @@
+package callback;
+
+public interface ConfirmCallback {
+    void ok(String str);
+
+    void cancel();
+}

@@ -1,0 +1,4 @@
+package com.dramelio.wklkd.eventbus
+
+/** The video records changed. */
+class VideoRecordEventBus

@@ -1,0 +1,33 @@
+package com.dramelio.wklkd.utils
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
+import java.io.FileOutputStream
+
+/** Hands a file, a picture or a text to the system share sheet. */
+object ShareHelper {
+    @JvmStatic
+    fun shareFile(context: Context, file: File, mimeType: String) {
+        send(context, "分享", Intent(Intent.ACTION_SEND).setType(mimeType).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)))
+    }
+
+    @JvmStatic
+    fun shareImage(context: Context, title: String, bitmap: Bitmap?) {
+        val file = File(context.cacheDir, "share_image.png")
+        FileOutputStream(file).use { bitmap?.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        send(context, title, Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)))
+    }
+
+    @JvmStatic
+    fun shareText(context: Context, title: String, text: String?) {
+        send(context, title, Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text))
+    }
+
+    private fun send(context: Context, title: String, intent: Intent) {
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(Intent.createChooser(intent, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}

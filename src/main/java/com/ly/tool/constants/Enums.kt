@@ -1,0 +1,19 @@
+package com.ly.tool.constants
+
+enum class FeatureEnum { AI_TOOL_AMOUNT_VIDEO }
+
+/** Backend configs; keyName is the config's key. */
+enum class SysConfigEnum(val keyName: String) {
+    AMOUNT_PER_USE_TEXT2VIDEO("AMOUNT_PER_USE_TEXT2VIDEO"),
+    AMOUNT_PER_USE_IMAGE2VIDEO("AMOUNT_PER_USE_IMAGE2VIDEO"),
+    FREE_TRIALS("FREE_TRIALS"),
+    VIDEO_USE_MAX_TASK("VIDEO_USE_MAX_TASK"),
+    AITOOL_ENABLE_TEXTCENSOR("AITOOL_ENABLE_TEXTCENSOR"),
+    AITOOL_ENABLE_IMGCENSOR("AITOOL_ENABLE_IMGCENSOR"),
+    AITOOL_BLACK_WORDS("AITOOL_BLACK_WORDS"),
+    HIDE_PAY("HIDE_PAY")
+}
+
+enum class PayTypeEnum { ALIPAY_APP, WXPAY_APP }
+
+enum class PayStatusEnum { PENDING, PAID, REFUNDED, CLOSED }

@@ -1,0 +1,8 @@
+package login.ui;
+
+/**
+ * Hears how a login ended.
+ */
+public interface LoginListener {
+    void onLoginResult(boolean success);
+}
