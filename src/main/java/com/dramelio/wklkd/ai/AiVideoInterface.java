@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.alibaba.dashscope.aigc.videosynthesis.VideoSynthesis;
 import com.alibaba.dashscope.aigc.videosynthesis.VideoSynthesisParam;
 import com.alibaba.dashscope.aigc.videosynthesis.VideoSynthesisResult;
+import com.alibaba.dashscope.utils.Constants;
 import com.ly.tool.constants.Constant;
 import com.ly.tool.constants.SysConfigEnum;
 import com.ly.tool.net.AppExecutors;
@@ -62,7 +63,7 @@ public class AiVideoInterface {
                 }
 
                 OkHttpClient client = new OkHttpClient();
-                String url = "https://dashscope.aliyuncs.com/api/v1/tasks/" + taskId;
+                String url = Constants.baseHttpApiUrl + "tasks/" + taskId;
                 Request request = new Request.Builder()
                         .url(url)
                         .addHeader("Authorization", "Bearer " + dataResponse.getData())

@@ -7,6 +7,7 @@ import com.ly.tool.net.DataResponse;
 import com.ly.tool.net.HttpUtils;
 import com.ly.tool.net.common.CommonApiService;
 import com.ly.tool.net.common.dto.AccessTokenDto;
+import com.ly.tool.util.PublicUtil;
 import com.ly.tool.util.SpUtils;
 import com.xinguasp.shipingzhizu.R;
 
@@ -77,7 +78,7 @@ public class AuthService {
      */
     public static String getAuth(String ak, String sk) {
         // 获取token地址
-        String authHost = "https://aip.baidubce.com/oauth/2.0/token?";
+        String authHost = PublicUtil.metadata("BAIDU_AUTH_URL");
         // Uses the client_credentials grant with the key pair in the query string.
         String getAccessTokenUrl = authHost
                 // 1. grant_type为固定参数

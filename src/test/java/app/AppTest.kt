@@ -1,0 +1,117 @@
+package app
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.RuntimeEnvironment
+import com.dramelio.wklkd.activity.MainActivity
+import com.dramelio.wklkd.base.BaseApplication
+import com.dramelio.wklkd.dialog.PublicDialog
+import com.dramelio.wklkd.eventbus.PageEventBus
+import com.dramelio.wklkd.fragment.HomeFragment
+import com.dramelio.wklkd.fragment.ImageToVideoFragment
+import com.dramelio.wklkd.fragment.RecordFragment
+import com.ly.tool.constants.SysConfigEnum
+import com.ly.tool.ext.PayUtil
+import com.ly.tool.net.BaseDto
+import com.ly.tool.net.HttpUtils
+import com.ly.tool.net.common.CommonApiService
+import com.ly.tool.net.common.dto.LoginDto
+import com.ly.tool.net.common.vo.LoginVO
+import com.ly.tool.net.common.vo.UserFeatureVO
+import com.ly.tool.constants.FeatureEnum
+import com.ly.tool.util.ConfigUtil
+import com.ly.tool.util.SpUtils
+import com.xinguasp.shipingzhizu.R
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppTest {
+    private val server = TestServer.server
+
+    @Before
+    fun configs() {
+        TestServer.waitFor { ConfigUtil.getInt(SysConfigEnum.FREE_TRIALS) > 0 }
+    }
+
+    private fun login(name: String, amount: Int): LoginVO {
+        if (!server.users.containsKey(name)) server.addUser(name, "secret1", amount)
+        val response = HttpUtils.getService(CommonApiService::class.java).login(LoginDto(name, "secret1"))
+        ConfigUtil.saveLoginData(response.data)
+        return response.data
+    }
+
+    @Test
+    fun publicDialogConfirmReportsOne() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var answer: String? = null
+        PublicDialog.create(1).setListener { answer = it }.show(activity.supportFragmentManager, "d")
+        TestServer.waitFor { activity.supportFragmentManager.findFragmentByTag("d")?.view != null }
+        val view = activity.supportFragmentManager.findFragmentByTag("d")!!.requireView()
+        assertEquals("是否删除此文件？", view.findViewById<TextView>(R.id.tvContext)!!.text.toString())
+        view.findViewById<View>(R.id.tvClickYes)!!.performClick()
+        assertEquals("1", answer)
+    }
+
+    @Test
+    fun appStartsWithHomeTabsRecordsAndPoints() {
+        assertTrue(RuntimeEnvironment.getApplication() is BaseApplication)
+        login("starter", 35)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        assertEquals("35", home.binding.tvIntegral.text.toString())
+        home.binding.ivTab2.performClick()
+        TestServer.waitFor { home.childFragmentManager.fragments.any { it is ImageToVideoFragment && it.isResumed } }
+        assertEquals(1, home.binding.pager.currentItem)
+        EventBus.getDefault().post(PageEventBus(1))
+        TestServer.waitFor { activity.supportFragmentManager.fragments.first { it is RecordFragment }.isVisible }
+        assertTrue(home.isHidden)
+    }
+
+    @Test
+    fun useDecisionFollowsVipTrialsAndPoints() {
+        val vo = login("payer", 0)
+        // One free trial is configured: the first use is allowed without points.
+        SpUtils.put(vo.userId + "USE_NUMBER", 0)
+        assertTrue(PayUtil.isTrials(SysConfigEnum.AMOUNT_PER_USE_TEXT2VIDEO))
+        assertTrue(PayUtil.ensureUse(SysConfigEnum.AMOUNT_PER_USE_TEXT2VIDEO))
+        SpUtils.put(vo.userId + "USE_NUMBER", 1)
+        assertFalse(PayUtil.ensureUse(SysConfigEnum.AMOUNT_PER_USE_TEXT2VIDEO))
+        vo.userFeatures = listOf(UserFeatureVO().apply { feature = FeatureEnum.AI_TOOL_AMOUNT_VIDEO; amount = 10 })
+        ConfigUtil.saveLoginData(vo)
+        assertTrue(PayUtil.ensureUse(SysConfigEnum.AMOUNT_PER_USE_TEXT2VIDEO))
+        // Points pledged by a running task count against the user.
+        SpUtils.put("SUBMIT_AMOUNT", 5)
+        assertFalse(PayUtil.ensureUse(SysConfigEnum.AMOUNT_PER_USE_TEXT2VIDEO))
+        SpUtils.put("SUBMIT_AMOUNT", 0)
+        vo.vip = true
+        vo.userFeatures = emptyList()
+        ConfigUtil.saveLoginData(vo)
+        assertTrue(PayUtil.ensureUse(SysConfigEnum.AMOUNT_PER_USE_TEXT2VIDEO))
+    }
+
+    @Test
+    fun loginStateRoundTripAndBackendCalls() {
+        assertFalse(ConfigUtil.isLogin())
+        val vo = login("roundtrip", 7)
+        assertTrue(ConfigUtil.isLogin())
+        assertEquals(vo.userId, ConfigUtil.getUserId())
+        assertEquals(7, ConfigUtil.getLoginData().userFeatures!![0].amount)
+        val features = HttpUtils.getService(CommonApiService::class.java).userFeatures(BaseDto())
+        assertTrue(features.success())
+        assertEquals(7, features.data[0].amount)
+        val wrong = HttpUtils.getService(CommonApiService::class.java).login(LoginDto("roundtrip", "nope00"))
+        assertFalse(wrong.success())
+        assertEquals("用户名或密码错误", wrong.message)
+        ConfigUtil.logout()
+        assertFalse(ConfigUtil.isLogin())
+    }
+}

@@ -1,0 +1,21 @@
+package app
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+
+/** One stand-in server for all tests, on the port the manifest's settings name. */
+object TestServer {
+    val server: StandInServer by lazy { StandInServer().start(18080) }
+
+    /** Runs the main looper and waits until cond holds, as background work finishes. */
+    fun waitFor(timeoutMs: Long = 15000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not met in $timeoutMs ms")
+    }
+}
