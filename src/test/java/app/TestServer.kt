@@ -8,6 +8,11 @@ import server.StandInServer
 object TestServer {
     val server: StandInServer by lazy { StandInServer().start(18080) }
 
+    private val worker = java.util.concurrent.Executors.newSingleThreadExecutor()
+
+    /** Runs block off the main thread, as the database wants. */
+    fun <T> io(block: () -> T): T = worker.submit(java.util.concurrent.Callable { block() }).get()
+
     /** Runs the main looper and waits until cond holds, as background work finishes. */
     fun waitFor(timeoutMs: Long = 15000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
