@@ -1,17 +1,30 @@
 package app
 
+import android.Manifest
 import android.os.Looper
+import com.dramelio.wklkd.activity.MainActivity
+import com.dramelio.wklkd.fragment.HomeFragment
+import com.ly.tool.constants.SysConfigEnum
+import com.ly.tool.net.HttpUtils
+import com.ly.tool.net.common.CommonApiService
+import com.ly.tool.net.common.dto.LoginDto
+import com.ly.tool.net.common.vo.LoginVO
+import com.ly.tool.util.ConfigUtil
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import server.StandInServer
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 
-/** One stand-in server for all tests, on the port the manifest's settings name. */
+/** One stand-in server for all tests, on the port the manifest's settings name, and the app's ways in. */
 object TestServer {
     val server: StandInServer by lazy { StandInServer().start(18080) }
-
-    private val worker = java.util.concurrent.Executors.newSingleThreadExecutor()
+    private val worker = Executors.newSingleThreadExecutor()
 
     /** Runs block off the main thread, as the database wants. */
-    fun <T> io(block: () -> T): T = worker.submit(java.util.concurrent.Callable { block() }).get()
+    fun <T> io(block: () -> T): T = worker.submit(Callable { block() }).get()
 
     /** Runs the main looper and waits until cond holds, as background work finishes. */
     fun waitFor(timeoutMs: Long = 15000, cond: () -> Boolean) {
@@ -22,5 +35,34 @@ object TestServer {
             Thread.sleep(20)
         }
         throw AssertionError("condition not met in $timeoutMs ms")
+    }
+
+    /** Waits for the configs the app loads at its start. */
+    fun configsLoaded() {
+        server
+        waitFor { ConfigUtil.getInt(SysConfigEnum.FREE_TRIALS) > 0 }
+    }
+
+    /** Logs name in (registered at the server with amount points if new), as the login screen does. */
+    fun login(name: String, amount: Int = 0, password: String = "secret1"): LoginVO {
+        configsLoaded()
+        if (!server.users.containsKey(name)) server.addUser(name, password, amount)
+        val vo = HttpUtils.getService(CommonApiService::class.java).login(LoginDto(name, password)).data
+        ConfigUtil.saveLoginData(vo)
+        return vo
+    }
+
+    /** The launcher with its home page, with storage access granted. */
+    fun startHome(): Pair<MainActivity, HomeFragment> {
+        configsLoaded()
+        ShadowEnvironment.addExternalDir("storage")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return activity to activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+    }
+
+    inline fun <reified T> HomeFragment.page(): T {
+        waitFor { childFragmentManager.fragments.any { it is T && it.isResumed } }
+        return childFragmentManager.fragments.first { it is T } as T
     }
 }

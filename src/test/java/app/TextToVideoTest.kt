@@ -1,47 +1,93 @@
 package app
 
-import android.Manifest
-import com.dramelio.wklkd.activity.MainActivity
+import app.TestServer.page
 import com.dramelio.wklkd.database.DatabaseSingle
-import com.dramelio.wklkd.fragment.HomeFragment
+import com.dramelio.wklkd.database.entity.VideoTaskInfo
+import com.dramelio.wklkd.dialog.DialogTipAi3
 import com.dramelio.wklkd.fragment.TextToVideoFragment
-import com.ly.tool.net.HttpUtils
-import com.ly.tool.net.common.CommonApiService
-import com.ly.tool.net.common.dto.LoginDto
-import com.ly.tool.constants.SysConfigEnum
 import com.ly.tool.util.ConfigUtil
+import com.ly.tool.util.SpUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class TextToVideoTest {
+    private val server = TestServer.server
+    private val records get() = TestServer.io { DatabaseSingle.getInstance().db.videoRecordInfoDao().getInfoInTypeAll2(ConfigUtil.getUserId()) }
+
+    private lateinit var activity: com.dramelio.wklkd.activity.MainActivity
+
+    private fun generate(prompt: String): TextToVideoFragment {
+        val (main, home) = TestServer.startHome()
+        activity = main
+        val form = home.page<TextToVideoFragment>()
+        form.binding.etContent.setText(prompt)
+        form.binding.btnGenerate.performClick()
+        return form
+    }
+
     @Test
     fun trialUserGeneratesAVideoRecord() {
-        val server = TestServer.server
-        TestServer.waitFor { ConfigUtil.getInt(SysConfigEnum.FREE_TRIALS) > 0 }
-        ShadowEnvironment.addExternalDir("storage")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        server.addUser("maker", "secret1", 0)
-        ConfigUtil.saveLoginData(HttpUtils.getService(CommonApiService::class.java).login(LoginDto("maker", "secret1")).data)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        TestServer.waitFor { home.childFragmentManager.fragments.any { it is TextToVideoFragment && it.isResumed } }
-        val form = home.childFragmentManager.fragments.first { it is TextToVideoFragment } as TextToVideoFragment
-        form.binding.etContent.setText("海边的日落")
-        form.binding.btnGenerate.performClick()
-        val dao = DatabaseSingle.getInstance().db.videoRecordInfoDao()
-        TestServer.waitFor(60000) { TestServer.io { dao.getInfoInTypeAll2(ConfigUtil.getUserId()) }.any { it.status == 1 } }
-        val record = TestServer.io { dao.getInfoInTypeAll2(ConfigUtil.getUserId()) }.first { it.status == 1 }
+        TestServer.login("maker")
+        val form = generate("海边的日落")
+        TestServer.waitFor(60000) { records.any { it.status == 1 } }
+        TestServer.waitFor { form.childFragmentManager.findFragmentByTag("publicdialog")?.view != null }
+        form.childFragmentManager.findFragmentByTag("publicdialog")!!.requireView()
+            .findViewById<android.view.View>(com.xinguasp.shipingzhizu.R.id.tvClickYes)!!.performClick()
+        TestServer.waitFor { activity.supportFragmentManager.fragments.any { it is com.dramelio.wklkd.fragment.RecordFragment && it.isVisible } }
+        val record = records.first { it.status == 1 }
         assertTrue(File(record.videoPath).length() > 0)
         assertEquals("16:9", record.size)
         assertEquals(1, server.users["maker"]!!.useCount)
+        assertEquals(1, SpUtils.get(ConfigUtil.getUserId() + "USE_NUMBER", 0))
+        assertTrue(records.none { it.status == 2 })
+    }
+
+    @Test
+    fun failedTaskLeavesAFailedRecordAndAToast() {
+        TestServer.login("failer")
+        generate("无法生成的画面")
+        TestServer.waitFor(30000) { records.any { it.status == 0 } }
+        assertEquals("无法生成该内容", ShadowToast.getTextOfLatestToast())
+        assertTrue(records.none { it.status == 2 })
+    }
+
+    @Test
+    fun blackWordShowsTheTipAndSubmitsNothing() {
+        TestServer.login("blackword")
+        val tasks = server.tasks.size
+        val form = generate("一段暴力场面")
+        TestServer.waitFor { form.childFragmentManager.findFragmentByTag("DialogTipAi2") is DialogTipAi3 }
+        (form.childFragmentManager.findFragmentByTag("DialogTipAi2") as DialogTipAi3).requireView()
+            .findViewById<android.view.View>(com.xinguasp.shipingzhizu.R.id.tvClickYes)!!.performClick()
+        assertEquals("生成视频", form.binding.tvText.text.toString())
+        assertEquals(tasks, server.tasks.size)
+    }
+
+    @Test
+    fun userWithoutTrialOrPointsGetsThePayDialog() {
+        TestServer.login("nopoints").also { server.users["nopoints"]!!.useCount = 1 }
+        generate("森林里的小鹿")
+        TestServer.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val message = ShadowAlertDialog.getLatestAlertDialog().findViewById<android.widget.TextView>(android.R.id.message)!!.text
+        assertEquals("免费次数已用完，积分不足，是否购买积分？", message.toString())
+    }
+
+    @Test
+    fun taskLimitStopsANewTask() {
+        TestServer.login("busy")
+        TestServer.io {
+            repeat(3) { DatabaseSingle.getInstance().db.videoTaskInfoDao().insert(VideoTaskInfo("t", "task$it", "", "", "16:9", 0, 0)) }
+        }
+        val tasks = server.tasks.size
+        generate("城市夜景")
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "超过当前任务条数(3)个，请稍后再试！" }
+        assertEquals(tasks, server.tasks.size)
     }
 }
