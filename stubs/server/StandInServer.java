@@ -372,6 +372,10 @@ public class StandInServer {
     private void upload(HttpExchange ex, String key, byte[] body) throws IOException {
         switch (ex.getRequestMethod()) {
             case "PUT":
+                if (body.length == 0) {
+                    send(ex, 400, "{\"message\":\"empty file\"}");
+                    break;
+                }
                 String stored = UUID.randomUUID() + "_" + key;
                 uploads.put(stored, body);
                 send(ex, 200, "{\"key\":\"" + stored + "\",\"url\":\"http://localhost:" + port + "/upload/" + stored + "\"}");
