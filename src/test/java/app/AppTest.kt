@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +36,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
+    @After
+    fun close() = TestServer.closeAll()
+
     private val server = TestServer.server
 
     @Before
@@ -51,7 +55,7 @@ class AppTest {
 
     @Test
     fun publicDialogConfirmReportsOne() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = TestServer.launch(FragmentActivity::class.java)
         var answer: String? = null
         PublicDialog.create(1).setListener { answer = it }.show(activity.supportFragmentManager, "d")
         TestServer.waitFor { activity.supportFragmentManager.findFragmentByTag("d")?.view != null }
@@ -65,7 +69,7 @@ class AppTest {
     fun appStartsWithHomeTabsRecordsAndPoints() {
         assertTrue(RuntimeEnvironment.getApplication() is BaseApplication)
         login("starter", 35)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = TestServer.launch(MainActivity::class.java)
         val home = activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
         assertEquals("35", home.binding.tvIntegral.text.toString())
         home.binding.ivTab2.performClick()

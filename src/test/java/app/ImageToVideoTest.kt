@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,9 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ImageToVideoTest {
+    @After
+    fun close() = TestServer.closeAll()
+
     private val server = TestServer.server
     private val records get() = TestServer.io { DatabaseSingle.getInstance().db.videoRecordInfoDao().getInfoInTypeAll2(ConfigUtil.getUserId()) }
 

@@ -1,7 +1,10 @@
 package app
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import com.dramelio.wklkd.activity.MainActivity
 import com.dramelio.wklkd.fragment.HomeFragment
 import com.ly.tool.constants.SysConfigEnum
@@ -13,6 +16,8 @@ import com.ly.tool.util.ConfigUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import server.StandInServer
 import java.util.concurrent.Callable
@@ -52,13 +57,30 @@ object TestServer {
         return vo
     }
 
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** Builds and starts an activity that closeAll ends. */
+    fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
+    /** Ends the activities a test started, so their screens stop hearing events. */
+    fun closeAll() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
+    }
+
     /** The launcher with its home page, with storage access granted. */
     fun startHome(): Pair<MainActivity, HomeFragment> {
         configsLoaded()
         ShadowEnvironment.addExternalDir("storage")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java)
         return activity to activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+    }
+
+    /** True while a dialog with this message shows. */
+    fun dialogShowing(message: String) = ShadowDialog.getShownDialogs().any {
+        it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message
     }
 
     inline fun <reified T> HomeFragment.page(): T {

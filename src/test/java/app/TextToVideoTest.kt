@@ -9,15 +9,18 @@ import com.ly.tool.util.ConfigUtil
 import com.ly.tool.util.SpUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class TextToVideoTest {
+    @After
+    fun close() = TestServer.closeAll()
+
     private val server = TestServer.server
     private val records get() = TestServer.io { DatabaseSingle.getInstance().db.videoRecordInfoDao().getInfoInTypeAll2(ConfigUtil.getUserId()) }
 
@@ -74,9 +77,7 @@ class TextToVideoTest {
     fun userWithoutTrialOrPointsGetsThePayDialog() {
         TestServer.login("nopoints").also { server.users["nopoints"]!!.useCount = 1 }
         generate("森林里的小鹿")
-        TestServer.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        val message = ShadowAlertDialog.getLatestAlertDialog().findViewById<android.widget.TextView>(android.R.id.message)!!.text
-        assertEquals("免费次数已用完，积分不足，是否购买积分？", message.toString())
+        TestServer.waitFor { TestServer.dialogShowing("免费次数已用完，积分不足，是否购买积分？") }
     }
 
     @Test
