@@ -53,6 +53,7 @@ object TestServer {
         configsLoaded()
         if (!server.users.containsKey(name)) server.addUser(name, password, amount)
         val vo = HttpUtils.getService(CommonApiService::class.java).login(LoginDto(name, password)).data
+        ConfigUtil.saveAccount(name, password, true)
         ConfigUtil.saveLoginData(vo)
         return vo
     }

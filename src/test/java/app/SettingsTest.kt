@@ -1,0 +1,161 @@
+package app
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import com.dramelio.wklkd.activity.ReportActivity
+import com.dramelio.wklkd.activity.ReportFeedbackActivity
+import com.dramelio.wklkd.activity.SettingActivity
+import com.dramelio.wklkd.activity.ShareActivity
+import com.dramelio.wklkd.fragment.SettingFragment
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.ly.tool.activity.ProtocolActivity
+import com.ly.tool.dialog.InputPasswordDialog
+import com.ly.tool.util.ConfigUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    @After
+    fun close() = TestServer.closeAll()
+
+    private val server = TestServer.server
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun settings(): SettingFragment {
+        TestServer.configsLoaded()
+        val activity = TestServer.launch(SettingActivity::class.java)
+        return activity.supportFragmentManager.fragments.first { it is SettingFragment } as SettingFragment
+    }
+
+    private fun confirmLatestAlert() {
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestServer.waitFor { true }
+    }
+
+    @Test
+    fun pageShowsTheLoggedInUserAndTheLoginPromptOtherwise() {
+        val vo = TestServer.login("settler", 42)
+        var page = settings()
+        assertEquals("ID：" + vo.userId, page.binding.G.text.toString())
+        assertEquals("42", page.binding.A.text.toString())
+        assertEquals(View.VISIBLE, page.binding.k.visibility)
+        ConfigUtil.logout()
+        TestServer.closeAll()
+        page = settings()
+        assertEquals("你还未登录？", page.binding.G.text.toString())
+        assertEquals(View.GONE, page.binding.k.visibility)
+        assertEquals(View.VISIBLE, page.binding.o.visibility)
+    }
+
+    @Test
+    fun logoutAfterItsConfirm() {
+        TestServer.login("leaver")
+        val page = settings()
+        page.binding.n.performClick()
+        assertTrue(ConfigUtil.isLogin())
+        confirmLatestAlert()
+        assertFalse(ConfigUtil.isLogin())
+        assertEquals("你还未登录？", page.binding.G.text.toString())
+    }
+
+    private fun deleteAccount(password: String) {
+        val page = settings()
+        page.binding.m.performClick()
+        confirmLatestAlert()
+        val dialog = ShadowDialog.getLatestDialog() as InputPasswordDialog
+        dialog.passwordText.setText(password)
+        dialog.confirmButton.performClick()
+    }
+
+    @Test
+    fun deletionNeedsTheRightPassword() {
+        TestServer.login("goner")
+        deleteAccount("wrong1")
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "密码错误" }
+        assertTrue(server.users.containsKey("goner"))
+        deleteAccount("secret1")
+        TestServer.waitFor { !server.users.containsKey("goner") }
+        TestServer.waitFor { !ConfigUtil.isLogin() }
+    }
+
+    @Test
+    fun eachProtocolRowOpensItsPage() {
+        val page = settings()
+        val rows = mapOf(page.binding.w to 1, page.binding.x to 2, page.binding.z to 4, page.binding.t to 5)
+        for ((row, type) in rows) {
+            row.performClick()
+            val intent = shadowOf(app).nextStartedActivity
+            assertEquals(ProtocolActivity::class.java.name, intent.component!!.className)
+            assertEquals(type, intent.getIntExtra("type", 0))
+            val protocol = TestServer.launch(ProtocolActivity::class.java, intent)
+            assertEquals("http://localhost:18080/protocol/$type", shadowOf(protocol.binding.webView).lastLoadedUrl)
+        }
+    }
+
+    @Test
+    fun feedbackIsRefusedWhenEmptyAndStoredWithTypeAndContact() {
+        TestServer.login("teller")
+        settings().binding.s.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ReportActivity::class.java.name, intent.component!!.className)
+        val report = TestServer.launch(ReportActivity::class.java, intent)
+        report.binding.l.performClick()
+        assertEquals("请输入你的内容", ShadowToast.getTextOfLatestToast())
+        report.binding.g.performClick()
+        report.binding.e.setText("希望增加更多尺寸")
+        report.binding.d.setText("qq 12345")
+        report.binding.l.performClick()
+        TestServer.waitFor { server.feedback.any { it["content"] == "希望增加更多尺寸" } }
+        val stored = server.feedback.first { it["content"] == "希望增加更多尺寸" }
+        assertEquals("反馈", stored["type"])
+        assertEquals("qq 12345", stored["contact"])
+    }
+
+    @Test
+    fun complaintIsRefusedWhenEmptyAndStored() {
+        TestServer.login("complainer")
+        settings().binding.v.performClick()
+        val report = TestServer.launch(ReportFeedbackActivity::class.java, shadowOf(app).nextStartedActivity)
+        report.binding.f.performClick()
+        assertEquals("请输入你要举报的内容", ShadowToast.getTextOfLatestToast())
+        report.binding.d.setText("视频内容侵权")
+        report.binding.e.setText("13800000000")
+        report.binding.f.performClick()
+        TestServer.waitFor { server.feedback.any { it["content"] == "视频内容侵权" } }
+        assertEquals("举报投诉", server.feedback.first { it["content"] == "视频内容侵权" }["type"])
+    }
+
+    @Test
+    fun shareShowsTheDownloadUrlAsQrCodeAndSharesIt() {
+        TestServer.configsLoaded()
+        val share = TestServer.launch(ShareActivity::class.java)
+        TestServer.waitFor { share.binding.d.drawable is BitmapDrawable }
+        val bitmap: Bitmap = (share.binding.d.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertEquals("http://localhost:18080/download", text)
+        share.binding.g.performClick()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(Intent.ACTION_SEND, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
+    }
+}
