@@ -125,7 +125,7 @@ public class AuthUiConfigurator extends AuthHelperBase {
 				PublicUtil.getPrivacyPolicyUser(hostContext))
 			.setAppPrivacyTwo("", PublicUtil.getPrivacyPolicy(hostContext))
 			.setAppPrivacyColor(ContextCompat.getColor(context, R.color.black),
-				Color.parseColor(""))
+				Color.parseColor("#3B7D2A"))
 			.setPrivacyOneColor(hostContext.getResources()
 				.getColor(R.color.c27292d))
 			.setPrivacyTwoColor(hostContext.getResources()
@@ -177,7 +177,7 @@ public class AuthUiConfigurator extends AuthHelperBase {
 			.setAuthPageActOut("in_activity", "out_activity")
 			.setProtocolShakePath("protocol_shake")
 			.setCheckBoxShakePath("protocol_shake")
-			.setLogBtnTextColor(Color.parseColor(""))
+			.setLogBtnTextColor(Color.parseColor("#131417"))
 			.setLogoImgPath("logo2")
 			.setScreenOrientation(authPageOrientation1)
 			.setLogBtnBackgroundDrawable(logBtnBackgroundDrawable)
@@ -188,20 +188,20 @@ public class AuthUiConfigurator extends AuthHelperBase {
 			.setPrivacyAlertBackgroundColor(Color.WHITE) // 设置background背景色
 			.setPrivacyAlertMaskAlpha(0.5f) // 设置background 透明度
 			.setPrivacyAlertAlignment(Gravity.CENTER) // 设置使用协议弹框的显示位置
-			.setPrivacyAlertTitleBackgroundColor(Color.parseColor("")) // 设置弹窗头部背景颜色
+			.setPrivacyAlertTitleBackgroundColor(Color.parseColor("#FFFFFF")) // 设置弹窗头部背景颜色
 			.setPrivacyAlertHeight(ScreenUtils.dp2px(context, 80f))
 			.setPrivacyAlertCornerRadiusArray(new int[] {10, 10, 10, 10}) // 设置四角的圆角弧度
 			.setPrivacyAlertTitleTextSize(20)
-			.setPrivacyAlertTitleColor(Color.parseColor(""))
+			.setPrivacyAlertTitleColor(Color.parseColor("#333333"))
 			.setPrivacyAlertContentTextSize(14)
-			.setPrivacyAlertContentColor(Color.parseColor(""))
+			.setPrivacyAlertContentColor(Color.parseColor("#666666"))
 			.setPrivacyAlertContentHorizontalMargin(ScreenUtils.dp2px(context, 20f))
 			.setPrivacyAlertContentVerticalMargin(ScreenUtils.dp2px(context, 10f))
-			.setPrivacyAlertBtnTextColor(Color.parseColor(""))
+			.setPrivacyAlertBtnTextColor(Color.parseColor("#131417"))
 			.setPrivacyAlertBtnTextColorPath("privacy_alert_btn_color")
 			.setPrivacyAlertEntryAnimation("in_activity")
 			.setPrivacyAlertExitAnimation("out_activity")
-			.setPrivacyAlertOneColor(Color.parseColor(""))
+			.setPrivacyAlertOneColor(Color.parseColor("#3B7D2A"))
 
 			.create());
 

@@ -1,13 +1,15 @@
 /*
  * Stand-in for the phone-number sign-in service (a carrier's one-click login), which can't be had
- * here: this machine has no SIM card or carrier network, so the environment is never available
- * and a token request fails with code 600008.
+ * here. carrierToken is the token the carrier would give for this phone's number; it is null on a
+ * machine without a SIM card or carrier network, and then the environment is not available and a
+ * token request fails with code 600008.
  */
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
 
 public class PhoneNumberAuthHelper {
+    public static volatile String carrierToken;
     private static PhoneNumberAuthHelper instance;
     private TokenResultListener tokenListener;
     private AuthUIConfig authUIConfig;
@@ -25,11 +27,16 @@ public class PhoneNumberAuthHelper {
     }
 
     public boolean checkEnvAvailable() {
-        return false;
+        return carrierToken != null;
     }
 
     public void getLoginToken(Context context, int timeout) {
-        if (tokenListener != null) {
+        if (tokenListener == null) {
+            return;
+        }
+        if (carrierToken != null) {
+            tokenListener.onTokenSuccess("{\"code\":\"600000\",\"token\":\"" + carrierToken + "\"}");
+        } else {
             tokenListener.onTokenFailed("{\"code\":\"600008\",\"msg\":\"no carrier network\"}");
         }
     }
