@@ -79,6 +79,22 @@ object TestServer {
         return activity to activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
     }
 
+    /** A finished video at the video service, made as a generation task makes it. */
+    fun videoUrl(size: String = "1280*720"): String {
+        val client = okhttp3.OkHttpClient()
+        val base = "http://localhost:18080/dashscope/api/v1/"
+        val body = "{\"input\":{\"prompt\":\"测试\"},\"parameters\":{\"size\":\"$size\"}}"
+        val submit = client.newCall(okhttp3.Request.Builder().url(base + "services/aigc/video-generation/video-synthesis")
+            .post(okhttp3.RequestBody.create(null, body)).build()).execute().body!!.string()
+        val taskId = org.json.JSONObject(submit).getJSONObject("output").getString("task_id")
+        var url = ""
+        while (url.isEmpty()) {
+            val poll = client.newCall(okhttp3.Request.Builder().url(base + "tasks/" + taskId).build()).execute().body!!.string()
+            url = org.json.JSONObject(poll).getJSONObject("output").optString("video_url")
+        }
+        return url
+    }
+
     /** True while a dialog with this message shows. */
     fun dialogShowing(message: String) = ShadowDialog.getShownDialogs().any {
         it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message
