@@ -31,11 +31,11 @@ object TestServer {
     /** Runs block off the main thread, as the database wants. */
     fun <T> io(block: () -> T): T = worker.submit(Callable { block() }).get()
 
-    /** Runs the main looper and waits until cond holds, as background work finishes. */
+    /** Runs the main looper, letting its clock go on, and waits until cond holds, as background work finishes. */
     fun waitFor(timeoutMs: Long = 15000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (cond()) return
             Thread.sleep(20)
         }
