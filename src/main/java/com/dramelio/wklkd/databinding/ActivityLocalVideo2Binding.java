@@ -96,10 +96,7 @@ public final class ActivityLocalVideo2Binding implements ViewBinding {
   @NonNull
   public final TextView v;
 
-  @NonNull
-  public final LinearLayout adLayout;
-
-  public ActivityLocalVideo2Binding(@NonNull LinearLayout rootView, @NonNull LinearLayout d, @NonNull LinearLayout p, @NonNull LinearLayout j, @NonNull FrameLayout r, @NonNull StyledPlayerView s, @NonNull LinearLayout c, @NonNull ImageView g, @NonNull TextView w, @NonNull NiftySlider q, @NonNull TextView x, @NonNull LinearLayout t, @NonNull LinearLayout o, @NonNull LinearLayout f, @NonNull LinearLayout h, @NonNull LinearLayout m, @NonNull LinearLayout e, @NonNull LinearLayout l, @NonNull TextView A, @NonNull TextView z, @NonNull TextView y, @NonNull TextView u, @NonNull LinearLayout k, @NonNull View B, @NonNull TextView v, @NonNull LinearLayout adLayout) {
+  public ActivityLocalVideo2Binding(@NonNull LinearLayout rootView, @NonNull LinearLayout d, @NonNull LinearLayout p, @NonNull LinearLayout j, @NonNull FrameLayout r, @NonNull StyledPlayerView s, @NonNull LinearLayout c, @NonNull ImageView g, @NonNull TextView w, @NonNull NiftySlider q, @NonNull TextView x, @NonNull LinearLayout t, @NonNull LinearLayout o, @NonNull LinearLayout f, @NonNull LinearLayout h, @NonNull LinearLayout m, @NonNull LinearLayout e, @NonNull LinearLayout l, @NonNull TextView A, @NonNull TextView z, @NonNull TextView y, @NonNull TextView u, @NonNull LinearLayout k, @NonNull View B, @NonNull TextView v) {
     this.rootView = rootView;
     this.d = d;
     this.p = p;
@@ -125,7 +122,6 @@ public final class ActivityLocalVideo2Binding implements ViewBinding {
     this.k = k;
     this.B = B;
     this.v = v;
-    this.adLayout = adLayout;
   }
 
   @Override
@@ -297,13 +293,7 @@ public final class ActivityLocalVideo2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.adLayout;
-      LinearLayout adLayout = ViewBindings.findChildViewById(rootView, id);
-      if (adLayout == null) {
-        break missingId;
-      }
-
-      return new ActivityLocalVideo2Binding((LinearLayout) rootView, d, p, j, r, s, c, g, w, q, x, t, o, f, h, m, e, l, A, z, y, u, k, B, v, adLayout);
+      return new ActivityLocalVideo2Binding((LinearLayout) rootView, d, p, j, r, s, c, g, w, q, x, t, o, f, h, m, e, l, A, z, y, u, k, B, v);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-
 import com.xinguasp.shipingzhizu.R;
 
 /**
@@ -24,9 +23,6 @@ public final class ActivityReportBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout c;
-
-  @NonNull
-  public final LinearLayout types;
 
   @NonNull
   public final LinearLayout f;
@@ -52,10 +48,9 @@ public final class ActivityReportBinding implements ViewBinding {
   @NonNull
   public final LinearLayout l;
 
-  public ActivityReportBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout c, @NonNull LinearLayout types, @NonNull LinearLayout f, @NonNull TextView j, @NonNull LinearLayout g, @NonNull TextView k, @NonNull EditText e, @NonNull TextView i, @NonNull EditText d, @NonNull LinearLayout l) {
+  public ActivityReportBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout c, @NonNull LinearLayout f, @NonNull TextView j, @NonNull LinearLayout g, @NonNull TextView k, @NonNull EditText e, @NonNull TextView i, @NonNull EditText d, @NonNull LinearLayout l) {
     this.rootView = rootView;
     this.c = c;
-    this.types = types;
     this.f = f;
     this.j = j;
     this.g = g;
@@ -94,12 +89,6 @@ public final class ActivityReportBinding implements ViewBinding {
       id = R.id.c;
       LinearLayout c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
-        break missingId;
-      }
-
-      id = R.id.types;
-      LinearLayout types = ViewBindings.findChildViewById(rootView, id);
-      if (types == null) {
         break missingId;
       }
 
@@ -151,7 +140,7 @@ public final class ActivityReportBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityReportBinding((LinearLayout) rootView, c, types, f, j, g, k, e, i, d, l);
+      return new ActivityReportBinding((LinearLayout) rootView, c, f, j, g, k, e, i, d, l);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

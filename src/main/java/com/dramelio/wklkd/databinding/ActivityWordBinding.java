@@ -42,10 +42,7 @@ public final class ActivityWordBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 g;
 
-  @NonNull
-  public final LinearLayout adLayout;
-
-  public ActivityWordBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout c, @NonNull LinearLayout f, @NonNull LinearLayout d, @NonNull TextView i, @NonNull LinearLayout e, @NonNull TextView j, @NonNull ViewPager2 g, @NonNull LinearLayout adLayout) {
+  public ActivityWordBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout c, @NonNull LinearLayout f, @NonNull LinearLayout d, @NonNull TextView i, @NonNull LinearLayout e, @NonNull TextView j, @NonNull ViewPager2 g) {
     this.rootView = rootView;
     this.c = c;
     this.f = f;
@@ -54,7 +51,6 @@ public final class ActivityWordBinding implements ViewBinding {
     this.e = e;
     this.j = j;
     this.g = g;
-    this.adLayout = adLayout;
   }
 
   @Override
@@ -124,13 +120,7 @@ public final class ActivityWordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.adLayout;
-      LinearLayout adLayout = ViewBindings.findChildViewById(rootView, id);
-      if (adLayout == null) {
-        break missingId;
-      }
-
-      return new ActivityWordBinding((LinearLayout) rootView, c, f, d, i, e, j, g, adLayout);
+      return new ActivityWordBinding((LinearLayout) rootView, c, f, d, i, e, j, g);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,19 +28,15 @@ public final class DialogSizeSelectBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout buttons;
-
-  @NonNull
   public final TextView btnCancel;
 
   @NonNull
   public final TextView btnConfirm;
 
-  public DialogSizeSelectBinding(@NonNull LinearLayout rootView, @NonNull TextView btnClose, @NonNull RecyclerView recyclerView, @NonNull LinearLayout buttons, @NonNull TextView btnCancel, @NonNull TextView btnConfirm) {
+  public DialogSizeSelectBinding(@NonNull LinearLayout rootView, @NonNull TextView btnClose, @NonNull RecyclerView recyclerView, @NonNull TextView btnCancel, @NonNull TextView btnConfirm) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.recyclerView = recyclerView;
-    this.buttons = buttons;
     this.btnCancel = btnCancel;
     this.btnConfirm = btnConfirm;
   }
@@ -82,12 +78,6 @@ public final class DialogSizeSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.buttons;
-      LinearLayout buttons = ViewBindings.findChildViewById(rootView, id);
-      if (buttons == null) {
-        break missingId;
-      }
-
       id = R.id.btnCancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
@@ -100,7 +90,7 @@ public final class DialogSizeSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogSizeSelectBinding((LinearLayout) rootView, btnClose, recyclerView, buttons, btnCancel, btnConfirm);
+      return new DialogSizeSelectBinding((LinearLayout) rootView, btnClose, recyclerView, btnCancel, btnConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-
 import com.xinguasp.shipingzhizu.R;
 
 /**
@@ -25,15 +24,11 @@ public final class FragmentCreateBinding implements ViewBinding {
   public final LinearLayout llIntegral;
 
   @NonNull
-  public final TextView tvIntegralLabel;
-
-  @NonNull
   public final TextView tvIntegral;
 
-  public FragmentCreateBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llIntegral, @NonNull TextView tvIntegralLabel, @NonNull TextView tvIntegral) {
+  public FragmentCreateBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llIntegral, @NonNull TextView tvIntegral) {
     this.rootView = rootView;
     this.llIntegral = llIntegral;
-    this.tvIntegralLabel = tvIntegralLabel;
     this.tvIntegral = tvIntegral;
   }
 
@@ -68,19 +63,13 @@ public final class FragmentCreateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvIntegralLabel;
-      TextView tvIntegralLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvIntegralLabel == null) {
-        break missingId;
-      }
-
       id = R.id.tvIntegral;
       TextView tvIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvIntegral == null) {
         break missingId;
       }
 
-      return new FragmentCreateBinding((LinearLayout) rootView, llIntegral, tvIntegralLabel, tvIntegral);
+      return new FragmentCreateBinding((LinearLayout) rootView, llIntegral, tvIntegral);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

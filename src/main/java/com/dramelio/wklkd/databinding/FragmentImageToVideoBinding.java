@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-
 import com.xinguasp.shipingzhizu.R;
 
 /**
@@ -45,9 +44,6 @@ public final class FragmentImageToVideoBinding implements ViewBinding {
   public final View line;
 
   @NonNull
-  public final LinearLayout countRow;
-
-  @NonNull
   public final TextView tvNum;
 
   @NonNull
@@ -55,9 +51,6 @@ public final class FragmentImageToVideoBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout llRatio;
-
-  @NonNull
-  public final TextView tvSizeLabel;
 
   @NonNull
   public final TextView tvSize;
@@ -71,7 +64,7 @@ public final class FragmentImageToVideoBinding implements ViewBinding {
   @NonNull
   public final TextView tvConsumptionFigures;
 
-  public FragmentImageToVideoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llAddImage, @NonNull LinearLayout llImage, @NonNull ImageView ivPhoto, @NonNull LinearLayout llDelete, @NonNull LinearLayout llLexicon, @NonNull EditText etContent, @NonNull View line, @NonNull LinearLayout countRow, @NonNull TextView tvNum, @NonNull LinearLayout llClear, @NonNull LinearLayout llRatio, @NonNull TextView tvSizeLabel, @NonNull TextView tvSize, @NonNull LinearLayout llConfirm, @NonNull TextView tvText, @NonNull TextView tvConsumptionFigures) {
+  public FragmentImageToVideoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llAddImage, @NonNull LinearLayout llImage, @NonNull ImageView ivPhoto, @NonNull LinearLayout llDelete, @NonNull LinearLayout llLexicon, @NonNull EditText etContent, @NonNull View line, @NonNull TextView tvNum, @NonNull LinearLayout llClear, @NonNull LinearLayout llRatio, @NonNull TextView tvSize, @NonNull LinearLayout llConfirm, @NonNull TextView tvText, @NonNull TextView tvConsumptionFigures) {
     this.rootView = rootView;
     this.llAddImage = llAddImage;
     this.llImage = llImage;
@@ -80,11 +73,9 @@ public final class FragmentImageToVideoBinding implements ViewBinding {
     this.llLexicon = llLexicon;
     this.etContent = etContent;
     this.line = line;
-    this.countRow = countRow;
     this.tvNum = tvNum;
     this.llClear = llClear;
     this.llRatio = llRatio;
-    this.tvSizeLabel = tvSizeLabel;
     this.tvSize = tvSize;
     this.llConfirm = llConfirm;
     this.tvText = tvText;
@@ -158,12 +149,6 @@ public final class FragmentImageToVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.countRow;
-      LinearLayout countRow = ViewBindings.findChildViewById(rootView, id);
-      if (countRow == null) {
-        break missingId;
-      }
-
       id = R.id.tvNum;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
@@ -179,12 +164,6 @@ public final class FragmentImageToVideoBinding implements ViewBinding {
       id = R.id.llRatio;
       LinearLayout llRatio = ViewBindings.findChildViewById(rootView, id);
       if (llRatio == null) {
-        break missingId;
-      }
-
-      id = R.id.tvSizeLabel;
-      TextView tvSizeLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvSizeLabel == null) {
         break missingId;
       }
 
@@ -212,7 +191,7 @@ public final class FragmentImageToVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentImageToVideoBinding((LinearLayout) rootView, llAddImage, llImage, ivPhoto, llDelete, llLexicon, etContent, line, countRow, tvNum, llClear, llRatio, tvSizeLabel, tvSize, llConfirm, tvText, tvConsumptionFigures);
+      return new FragmentImageToVideoBinding((LinearLayout) rootView, llAddImage, llImage, ivPhoto, llDelete, llLexicon, etContent, line, tvNum, llClear, llRatio, tvSize, llConfirm, tvText, tvConsumptionFigures);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,16 +22,10 @@ public final class FragmentRecordBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout topBar;
-
-  @NonNull
   public final LinearLayout llSetting;
 
   @NonNull
   public final LinearLayout llIntegral;
-
-  @NonNull
-  public final TextView tvIntegralLabel;
 
   @NonNull
   public final TextView tvIntegral;
@@ -43,21 +37,15 @@ public final class FragmentRecordBinding implements ViewBinding {
   public final LinearLayout llEmpty;
 
   @NonNull
-  public final TextView tvEmpty;
-
-  @NonNull
   public final TextView tvToCreate;
 
-  public FragmentRecordBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout topBar, @NonNull LinearLayout llSetting, @NonNull LinearLayout llIntegral, @NonNull TextView tvIntegralLabel, @NonNull TextView tvIntegral, @NonNull RecyclerView recyclerView, @NonNull LinearLayout llEmpty, @NonNull TextView tvEmpty, @NonNull TextView tvToCreate) {
+  public FragmentRecordBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llSetting, @NonNull LinearLayout llIntegral, @NonNull TextView tvIntegral, @NonNull RecyclerView recyclerView, @NonNull LinearLayout llEmpty, @NonNull TextView tvToCreate) {
     this.rootView = rootView;
-    this.topBar = topBar;
     this.llSetting = llSetting;
     this.llIntegral = llIntegral;
-    this.tvIntegralLabel = tvIntegralLabel;
     this.tvIntegral = tvIntegral;
     this.recyclerView = recyclerView;
     this.llEmpty = llEmpty;
-    this.tvEmpty = tvEmpty;
     this.tvToCreate = tvToCreate;
   }
 
@@ -86,12 +74,6 @@ public final class FragmentRecordBinding implements ViewBinding {
   public static FragmentRecordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.topBar;
-      LinearLayout topBar = ViewBindings.findChildViewById(rootView, id);
-      if (topBar == null) {
-        break missingId;
-      }
-
       id = R.id.llSetting;
       LinearLayout llSetting = ViewBindings.findChildViewById(rootView, id);
       if (llSetting == null) {
@@ -101,12 +83,6 @@ public final class FragmentRecordBinding implements ViewBinding {
       id = R.id.llIntegral;
       LinearLayout llIntegral = ViewBindings.findChildViewById(rootView, id);
       if (llIntegral == null) {
-        break missingId;
-      }
-
-      id = R.id.tvIntegralLabel;
-      TextView tvIntegralLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvIntegralLabel == null) {
         break missingId;
       }
 
@@ -128,19 +104,13 @@ public final class FragmentRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvEmpty;
-      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
-      if (tvEmpty == null) {
-        break missingId;
-      }
-
       id = R.id.tvToCreate;
       TextView tvToCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvToCreate == null) {
         break missingId;
       }
 
-      return new FragmentRecordBinding((LinearLayout) rootView, topBar, llSetting, llIntegral, tvIntegralLabel, tvIntegral, recyclerView, llEmpty, tvEmpty, tvToCreate);
+      return new FragmentRecordBinding((LinearLayout) rootView, llSetting, llIntegral, tvIntegral, recyclerView, llEmpty, tvToCreate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-
 import com.xinguasp.shipingzhizu.R;
 
 /**
@@ -24,9 +23,6 @@ public final class FragmentSettingBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout r;
-
-  @NonNull
-  public final LinearLayout head;
 
   @NonNull
   public final ImageView j;
@@ -42,9 +38,6 @@ public final class FragmentSettingBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout p;
-
-  @NonNull
-  public final TextView pointsLabel;
 
   @NonNull
   public final TextView A;
@@ -82,16 +75,14 @@ public final class FragmentSettingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout m;
 
-  public FragmentSettingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout r, @NonNull LinearLayout head, @NonNull ImageView j, @NonNull TextView G, @NonNull LinearLayout o, @NonNull LinearLayout q, @NonNull LinearLayout p, @NonNull TextView pointsLabel, @NonNull TextView A, @NonNull LinearLayout k, @NonNull LinearLayout s, @NonNull LinearLayout v, @NonNull LinearLayout w, @NonNull LinearLayout x, @NonNull LinearLayout z, @NonNull LinearLayout t, @NonNull LinearLayout u, @NonNull LinearLayout y, @NonNull LinearLayout n, @NonNull LinearLayout m) {
+  public FragmentSettingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout r, @NonNull ImageView j, @NonNull TextView G, @NonNull LinearLayout o, @NonNull LinearLayout q, @NonNull LinearLayout p, @NonNull TextView A, @NonNull LinearLayout k, @NonNull LinearLayout s, @NonNull LinearLayout v, @NonNull LinearLayout w, @NonNull LinearLayout x, @NonNull LinearLayout z, @NonNull LinearLayout t, @NonNull LinearLayout u, @NonNull LinearLayout y, @NonNull LinearLayout n, @NonNull LinearLayout m) {
     this.rootView = rootView;
     this.r = r;
-    this.head = head;
     this.j = j;
     this.G = G;
     this.o = o;
     this.q = q;
     this.p = p;
-    this.pointsLabel = pointsLabel;
     this.A = A;
     this.k = k;
     this.s = s;
@@ -137,12 +128,6 @@ public final class FragmentSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.head;
-      LinearLayout head = ViewBindings.findChildViewById(rootView, id);
-      if (head == null) {
-        break missingId;
-      }
-
       id = R.id.j;
       ImageView j = ViewBindings.findChildViewById(rootView, id);
       if (j == null) {
@@ -170,12 +155,6 @@ public final class FragmentSettingBinding implements ViewBinding {
       id = R.id.p;
       LinearLayout p = ViewBindings.findChildViewById(rootView, id);
       if (p == null) {
-        break missingId;
-      }
-
-      id = R.id.pointsLabel;
-      TextView pointsLabel = ViewBindings.findChildViewById(rootView, id);
-      if (pointsLabel == null) {
         break missingId;
       }
 
@@ -251,7 +230,7 @@ public final class FragmentSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSettingBinding((LinearLayout) rootView, r, head, j, G, o, q, p, pointsLabel, A, k, s, v, w, x, z, t, u, y, n, m);
+      return new FragmentSettingBinding((LinearLayout) rootView, r, j, G, o, q, p, A, k, s, v, w, x, z, t, u, y, n, m);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

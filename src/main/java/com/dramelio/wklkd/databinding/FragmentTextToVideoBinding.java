@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-
 import com.xinguasp.shipingzhizu.R;
 
 /**
@@ -28,9 +27,6 @@ public final class FragmentTextToVideoBinding implements ViewBinding {
 
   @NonNull
   public final EditText etContent;
-
-  @NonNull
-  public final LinearLayout countRow;
 
   @NonNull
   public final TextView tvCount;
@@ -57,9 +53,6 @@ public final class FragmentTextToVideoBinding implements ViewBinding {
   public final LinearLayout llSize;
 
   @NonNull
-  public final TextView tvSizeLabel;
-
-  @NonNull
   public final TextView tvSize;
 
   @NonNull
@@ -71,11 +64,10 @@ public final class FragmentTextToVideoBinding implements ViewBinding {
   @NonNull
   public final TextView tvCostTip;
 
-  public FragmentTextToVideoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvWord, @NonNull EditText etContent, @NonNull LinearLayout countRow, @NonNull TextView tvCount, @NonNull ImageView ivClear, @NonNull TextView tvClear, @NonNull TextView tvExample1, @NonNull TextView tvExample2, @NonNull TextView tvExample3, @NonNull TextView tvExample4, @NonNull LinearLayout llSize, @NonNull TextView tvSizeLabel, @NonNull TextView tvSize, @NonNull LinearLayout btnGenerate, @NonNull TextView tvText, @NonNull TextView tvCostTip) {
+  public FragmentTextToVideoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvWord, @NonNull EditText etContent, @NonNull TextView tvCount, @NonNull ImageView ivClear, @NonNull TextView tvClear, @NonNull TextView tvExample1, @NonNull TextView tvExample2, @NonNull TextView tvExample3, @NonNull TextView tvExample4, @NonNull LinearLayout llSize, @NonNull TextView tvSize, @NonNull LinearLayout btnGenerate, @NonNull TextView tvText, @NonNull TextView tvCostTip) {
     this.rootView = rootView;
     this.tvWord = tvWord;
     this.etContent = etContent;
-    this.countRow = countRow;
     this.tvCount = tvCount;
     this.ivClear = ivClear;
     this.tvClear = tvClear;
@@ -84,7 +76,6 @@ public final class FragmentTextToVideoBinding implements ViewBinding {
     this.tvExample3 = tvExample3;
     this.tvExample4 = tvExample4;
     this.llSize = llSize;
-    this.tvSizeLabel = tvSizeLabel;
     this.tvSize = tvSize;
     this.btnGenerate = btnGenerate;
     this.tvText = tvText;
@@ -125,12 +116,6 @@ public final class FragmentTextToVideoBinding implements ViewBinding {
       id = R.id.etContent;
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
-        break missingId;
-      }
-
-      id = R.id.countRow;
-      LinearLayout countRow = ViewBindings.findChildViewById(rootView, id);
-      if (countRow == null) {
         break missingId;
       }
 
@@ -182,12 +167,6 @@ public final class FragmentTextToVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvSizeLabel;
-      TextView tvSizeLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvSizeLabel == null) {
-        break missingId;
-      }
-
       id = R.id.tvSize;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
@@ -212,7 +191,7 @@ public final class FragmentTextToVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTextToVideoBinding((LinearLayout) rootView, tvWord, etContent, countRow, tvCount, ivClear, tvClear, tvExample1, tvExample2, tvExample3, tvExample4, llSize, tvSizeLabel, tvSize, btnGenerate, tvText, tvCostTip);
+      return new FragmentTextToVideoBinding((LinearLayout) rootView, tvWord, etContent, tvCount, ivClear, tvClear, tvExample1, tvExample2, tvExample3, tvExample4, llSize, tvSize, btnGenerate, tvText, tvCostTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

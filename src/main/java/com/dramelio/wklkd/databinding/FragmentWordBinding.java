@@ -22,34 +22,19 @@ public final class FragmentWordBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvCamera;
-
-  @NonNull
   public final RecyclerView rvCameraMove;
 
   @NonNull
   public final LinearLayout llMoreOptions;
 
   @NonNull
-  public final TextView tvShot;
-
-  @NonNull
   public final RecyclerView rvShotScale;
-
-  @NonNull
-  public final TextView tvLight;
 
   @NonNull
   public final RecyclerView rvLighting;
 
   @NonNull
-  public final TextView tvPicture;
-
-  @NonNull
   public final RecyclerView rvPicture;
-
-  @NonNull
-  public final TextView tvMood;
 
   @NonNull
   public final RecyclerView rvMood;
@@ -57,18 +42,13 @@ public final class FragmentWordBinding implements ViewBinding {
   @NonNull
   public final TextView btnConfirm;
 
-  public FragmentWordBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCamera, @NonNull RecyclerView rvCameraMove, @NonNull LinearLayout llMoreOptions, @NonNull TextView tvShot, @NonNull RecyclerView rvShotScale, @NonNull TextView tvLight, @NonNull RecyclerView rvLighting, @NonNull TextView tvPicture, @NonNull RecyclerView rvPicture, @NonNull TextView tvMood, @NonNull RecyclerView rvMood, @NonNull TextView btnConfirm) {
+  public FragmentWordBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCameraMove, @NonNull LinearLayout llMoreOptions, @NonNull RecyclerView rvShotScale, @NonNull RecyclerView rvLighting, @NonNull RecyclerView rvPicture, @NonNull RecyclerView rvMood, @NonNull TextView btnConfirm) {
     this.rootView = rootView;
-    this.tvCamera = tvCamera;
     this.rvCameraMove = rvCameraMove;
     this.llMoreOptions = llMoreOptions;
-    this.tvShot = tvShot;
     this.rvShotScale = rvShotScale;
-    this.tvLight = tvLight;
     this.rvLighting = rvLighting;
-    this.tvPicture = tvPicture;
     this.rvPicture = rvPicture;
-    this.tvMood = tvMood;
     this.rvMood = rvMood;
     this.btnConfirm = btnConfirm;
   }
@@ -98,12 +78,6 @@ public final class FragmentWordBinding implements ViewBinding {
   public static FragmentWordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tvCamera;
-      TextView tvCamera = ViewBindings.findChildViewById(rootView, id);
-      if (tvCamera == null) {
-        break missingId;
-      }
-
       id = R.id.rvCameraMove;
       RecyclerView rvCameraMove = ViewBindings.findChildViewById(rootView, id);
       if (rvCameraMove == null) {
@@ -116,21 +90,9 @@ public final class FragmentWordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvShot;
-      TextView tvShot = ViewBindings.findChildViewById(rootView, id);
-      if (tvShot == null) {
-        break missingId;
-      }
-
       id = R.id.rvShotScale;
       RecyclerView rvShotScale = ViewBindings.findChildViewById(rootView, id);
       if (rvShotScale == null) {
-        break missingId;
-      }
-
-      id = R.id.tvLight;
-      TextView tvLight = ViewBindings.findChildViewById(rootView, id);
-      if (tvLight == null) {
         break missingId;
       }
 
@@ -140,21 +102,9 @@ public final class FragmentWordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvPicture;
-      TextView tvPicture = ViewBindings.findChildViewById(rootView, id);
-      if (tvPicture == null) {
-        break missingId;
-      }
-
       id = R.id.rvPicture;
       RecyclerView rvPicture = ViewBindings.findChildViewById(rootView, id);
       if (rvPicture == null) {
-        break missingId;
-      }
-
-      id = R.id.tvMood;
-      TextView tvMood = ViewBindings.findChildViewById(rootView, id);
-      if (tvMood == null) {
         break missingId;
       }
 
@@ -170,7 +120,7 @@ public final class FragmentWordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWordBinding((LinearLayout) rootView, tvCamera, rvCameraMove, llMoreOptions, tvShot, rvShotScale, tvLight, rvLighting, tvPicture, rvPicture, tvMood, rvMood, btnConfirm);
+      return new FragmentWordBinding((LinearLayout) rootView, rvCameraMove, llMoreOptions, rvShotScale, rvLighting, rvPicture, rvMood, btnConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,15 +2,12 @@ package com.ly.tool.databinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 
 import com.ly.tool.R;
 
@@ -21,12 +18,8 @@ public final class ActivityPuyRecordBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  @NonNull
-  public final FrameLayout container;
-
-  public ActivityPuyRecordBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout container) {
+  public ActivityPuyRecordBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.container = container;
   }
 
   @Override
@@ -52,17 +45,6 @@ public final class ActivityPuyRecordBinding implements ViewBinding {
 
   @NonNull
   public static ActivityPuyRecordBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
-        break missingId;
-      }
-
-      return new ActivityPuyRecordBinding((LinearLayout) rootView, container);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ActivityPuyRecordBinding((LinearLayout) rootView);
   }
 }
