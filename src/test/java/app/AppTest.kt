@@ -78,6 +78,12 @@ class AppTest {
         EventBus.getDefault().post(PageEventBus(1))
         TestServer.waitFor { activity.supportFragmentManager.fragments.first { it is RecordFragment }.isVisible }
         assertTrue(home.isHidden)
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestServer.waitFor { activity.supportFragmentManager.findFragmentByTag("exit")?.view != null }
+        val exit = activity.supportFragmentManager.findFragmentByTag("exit")!!.requireView()
+        assertEquals("是否退出应用？", exit.findViewById<TextView>(R.id.tvContext)!!.text.toString())
+        exit.findViewById<View>(R.id.tvClickYes)!!.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

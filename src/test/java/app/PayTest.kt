@@ -65,7 +65,7 @@ class PayTest {
         TestServer.login("paid", 5)
         val pay = payScreen()
         pay.binding.tvPuy2.performClick()
-        TestServer.waitFor { orders("paid").isNotEmpty() }
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "支付没调起" }
         // Only a test pays: the order is marked paid and its points granted, as the payment service would.
         orders("paid")[0]["payStatus"] = "PAID"
         server.users["paid"]!!.amount += 100
@@ -90,7 +90,7 @@ class PayTest {
         TestServer.waitFor { orders("recorder").isNotEmpty() }
         val orderNo = orders("recorder")[0]["orderNo"] as String
         val page = records()
-        TestServer.waitFor { page.recyclerView.visibility == View.VISIBLE }
+        TestServer.waitFor { (page.recyclerView.adapter?.itemCount ?: 0) > 0 }
         val list: RecyclerView = page.recyclerView
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)

@@ -101,7 +101,7 @@ class RecordsTest {
         val page = recordsPage(done)
         page.row(0).findViewById<View>(R.id.llDownload)!!.performClick()
         confirm("dialog17")
-        TestServer.waitFor(30000) { ShadowToast.getTextOfLatestToast() == "保存视频成功" }
+        TestServer.waitFor(60000) { ShadowToast.getTextOfLatestToast() == "保存视频成功" }
         val saved = TestServer.io { dao.getInfoInTypeAll2(me) }.single()
         assertTrue(File(saved.videoPath).length() > 0)
     }

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import com.dramelio.wklkd.activity.AboutActivity
+import com.dramelio.wklkd.activity.AlgorithmFilingActivity
 import com.dramelio.wklkd.activity.ReportActivity
 import com.dramelio.wklkd.activity.ReportFeedbackActivity
 import com.dramelio.wklkd.activity.SettingActivity
@@ -108,6 +110,12 @@ class SettingsTest {
             val protocol = TestServer.launch(ProtocolActivity::class.java, intent)
             assertEquals("http://localhost:18080/protocol/$type", shadowOf(protocol.binding.webView).lastLoadedUrl)
         }
+        page.binding.u.performClick()
+        val filing = TestServer.launch(AlgorithmFilingActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertEquals(server.configs["algorithm_filing"], filing.binding.tvContent.text.toString())
+        page.binding.y.performClick()
+        val about = TestServer.launch(AboutActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertEquals("AI视频生成", about.binding.tvName.text.toString())
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.ly.tool.util.ToastUtil
 import com.ly.tool.viewmodel.BaseViewModel
@@ -42,10 +43,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         createObserver()
     }
 
-    /** Shows the view model's loading state as the progress dialog and its errors as toasts. */
-    fun useRequest(viewModel: BaseViewModel) {
-        viewModel.loadingLiveData.observe(this) { if (it) showProgress() else hideProgress() }
-        viewModel.errorLiveData.observe(this) { ToastUtil.show(it) }
+    /** Shows the view model's loading state as the progress dialog and its errors as toasts, while owner lives. */
+    fun useRequest(viewModel: BaseViewModel, owner: LifecycleOwner = this) {
+        viewModel.loadingLiveData.observe(owner) { if (it) showProgress() else hideProgress() }
+        viewModel.errorLiveData.observe(owner) { ToastUtil.show(it) }
     }
 
     fun showProgress() = showProgress(null, "加载中...", true)

@@ -1,13 +1,11 @@
 package com.ly.tool.base
 
-import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.ly.tool.util.ToastUtil
 import com.ly.tool.viewmodel.BaseViewModel
 import org.greenrobot.eventbus.EventBus
 
@@ -18,7 +16,6 @@ import org.greenrobot.eventbus.EventBus
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     lateinit var binding: VB
-    private var progress: ProgressDialog? = null
 
     abstract fun init(savedInstanceState: Bundle?)
 
@@ -38,29 +35,19 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         createObserver()
     }
 
-    fun useRequest(viewModel: BaseViewModel) {
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { if (it) showProgress() else hideProgress() }
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { ToastUtil.show(it) }
-    }
+    /** The screens' progress and requests go through the host, a BaseActivity. */
+    private val host get() = requireActivity() as BaseActivity<*>
 
-    fun showProgress() {
-        val dialog = progress ?: ProgressDialog(requireContext()).also { progress = it }
-        dialog.setMessage("加载中...")
-        dialog.show()
-    }
+    fun useRequest(viewModel: BaseViewModel) = host.useRequest(viewModel, viewLifecycleOwner)
 
-    fun hideProgress() {
-        progress?.dismiss()
-    }
+    fun showProgress() = host.showProgress()
 
-    fun destroyProgress() {
-        progress?.dismiss()
-        progress = null
-    }
+    fun hideProgress() = host.hideProgress()
+
+    fun destroyProgress() = host.destroyProgress()
 
     override fun onDestroyView() {
         if (useEventBus()) EventBus.getDefault().unregister(this)
-        destroyProgress()
         super.onDestroyView()
     }
 }
