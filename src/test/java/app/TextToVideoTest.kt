@@ -8,6 +8,7 @@ import com.dramelio.wklkd.fragment.TextToVideoFragment
 import com.ly.tool.util.ConfigUtil
 import com.ly.tool.util.SpUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -39,17 +40,32 @@ class TextToVideoTest {
     fun trialUserGeneratesAVideoRecord() {
         TestServer.login("maker")
         val form = generate("海边的日落")
+        TestServer.waitFor(30000) { records.any { it.status == 2 } }
         TestServer.waitFor(60000) { records.any { it.status == 1 } }
         TestServer.waitFor { form.childFragmentManager.findFragmentByTag("publicdialog")?.view != null }
         form.childFragmentManager.findFragmentByTag("publicdialog")!!.requireView()
             .findViewById<android.view.View>(com.xinguasp.shipingzhizu.R.id.tvClickYes)!!.performClick()
         TestServer.waitFor { activity.supportFragmentManager.fragments.any { it is com.dramelio.wklkd.fragment.RecordFragment && it.isVisible } }
         val record = records.first { it.status == 1 }
+        // The saved video is the service's video with the watermark burnt in.
+        val original = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(record.url).build()).execute().body!!.bytes()
         assertTrue(File(record.videoPath).length() > 0)
+        assertFalse(original.contentEquals(File(record.videoPath).readBytes()))
         assertEquals("16:9", record.size)
         assertEquals(1, server.users["maker"]!!.useCount)
         assertEquals(1, SpUtils.get(ConfigUtil.getUserId() + "USE_NUMBER", 0))
         assertTrue(records.none { it.status == 2 })
+    }
+
+    @Test
+    fun chargedGenerationConsumesPointsOnceDone() {
+        TestServer.login("charged", 30).also { server.users["charged"]!!.useCount = 1 }
+        generate("雪山日出")
+        TestServer.waitFor(30000) { records.any { it.status == 2 } }
+        assertEquals(10, SpUtils.get("SUBMIT_AMOUNT", 0))
+        TestServer.waitFor(60000) { records.any { it.status == 1 } }
+        TestServer.waitFor { server.users["charged"]!!.amount == 20 && SpUtils.get("SUBMIT_AMOUNT", 0) == 0 }
+        assertEquals(20, ConfigUtil.getLoginData().userFeatures!![0].amount)
     }
 
     @Test
