@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ad service's SDK start, which can't be had here: it only records that it ran.
+ * Stand-in for the ad service's SDK start, which can't be had here: there is nothing to start.
  */
 package sdk
 
@@ -7,11 +7,6 @@ import android.content.Context
 
 object SdkInitializer {
     @JvmStatic
-    var initialized = false
-        private set
-
-    @JvmStatic
     fun init(context: Context) {
-        initialized = true
     }
 }

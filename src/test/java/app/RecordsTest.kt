@@ -10,7 +10,6 @@ import com.dramelio.wklkd.eventbus.PageEventBus
 import com.dramelio.wklkd.fragment.ImageToVideoFragment
 import com.dramelio.wklkd.fragment.RecordFragment
 import com.ly.tool.constants.SysConfigEnum
-import com.ly.tool.util.ConfigUtil
 import com.xinguasp.shipingzhizu.R
 import org.greenrobot.eventbus.EventBus
 import org.junit.After

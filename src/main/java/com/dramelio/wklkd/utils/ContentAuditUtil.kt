@@ -1,7 +1,6 @@
 package com.dramelio.wklkd.utils
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Environment
 import com.ly.tool.constants.SysConfigEnum
