@@ -115,4 +115,14 @@ class PlayerTest {
         TestServer.waitFor { TestServer.io { DatabaseSingle.getInstance().db.videoRecordInfoDao().getInfoInTypeAll2(record.userId) }.isEmpty() }
         assertTrue(screen.isFinishing)
     }
+
+    @Test
+    fun recordWithoutALocalFileIsDownloadedThenPlayed() {
+        val record = doneRecord().apply { videoPath = "" }
+        val screen = play(record)
+        assertTrue(File(BaseApplication.appContext.videoRecordInfo!!.videoPath).length() > 0)
+        val saved = TestServer.io { DatabaseSingle.getInstance().db.videoRecordInfoDao().getInfoInTypeAll2(record.userId) }.single()
+        assertEquals(BaseApplication.appContext.videoRecordInfo!!.videoPath, saved.videoPath)
+        assertEquals(R.drawable.main_music_pause, shadowOf(screen.binding.g.drawable).createdFromResId)
+    }
 }
