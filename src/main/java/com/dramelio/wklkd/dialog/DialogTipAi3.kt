@@ -15,6 +15,12 @@ open class DialogTipAi3 : AbsBaseCircleDialog() {
     var listener: ResultCallback? = null
     open val message = "输入内容包含违规信息，请修改后重试"
 
+    init {
+        isCancelable = false
+        q(0.8f)
+        k(Gravity.CENTER)
+    }
+
     fun setListener(listener: ResultCallback): DialogTipAi3 {
         this.listener = listener
         return this
@@ -36,10 +42,6 @@ open class DialogTipAi3 : AbsBaseCircleDialog() {
 
     companion object {
         @JvmStatic
-        fun create(): DialogTipAi3 = DialogTipAi3().apply {
-            isCancelable = false
-            q(0.8f)
-            k(Gravity.CENTER)
-        }
+        fun create(): DialogTipAi3 = DialogTipAi3()
     }
 }
