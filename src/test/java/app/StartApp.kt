@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.dramelio.wklkd.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -23,9 +22,9 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
-        TestServer.server
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runCatching { TestServer.waitFor(2000) { false } }
+        TestServer.configsLoaded()
+        val activity = TestServer.launch(MainActivity::class.java)
+        TestServer.waitFor { true }
         val root = activity.window.decorView
         println("== screen of " + activity.javaClass.simpleName)
         printTexts(root)
