@@ -13,6 +13,7 @@ import com.ly.tool.net.common.CommonApiService
 import com.ly.tool.net.common.dto.LoginDto
 import com.ly.tool.net.common.vo.LoginVO
 import com.ly.tool.util.ConfigUtil
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,10 +65,15 @@ object TestServer {
     fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
 
-    /** Ends the activities a test started, so their screens stop hearing events. */
+    /**
+     * Ends the activities a test started, so their screens stop hearing events, and gives the next
+     * test a new EventBus: Robolectric drops the main looper's messages between tests, and a dropped
+     * delivery message would leave the bus's main-thread poster waiting for ever.
+     */
     fun closeAll() {
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         started.clear()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** The launcher with its home page, with storage access granted. */
