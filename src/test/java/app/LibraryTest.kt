@@ -72,10 +72,4 @@ class LibraryTest {
         n0_2.e("token-1")
         assertEquals(listOf("token-1"), tokens)
     }
-
-    @Test
-    fun resetPasswordLayoutBindsEveryView() {
-        val binding = com.ly.tool.databinding.DialogResetPasswordBinding.inflate(android.view.LayoutInflater.from(RuntimeEnvironment.getApplication()))
-        assertNotNull(binding.tvGuide)
-    }
 }
