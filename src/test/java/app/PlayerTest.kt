@@ -97,6 +97,7 @@ class PlayerTest {
         screen.binding.h.performClick()
         val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("video/mp4", share.type)
+        assertTrue(screen.binding.w.width > 0 && screen.binding.x.width > 0)
         screen.binding.p.performClick()
         assertTrue(screen.isFinishing)
         assertEquals(1, (events.first { it is Page2EventBus } as Page2EventBus).page)

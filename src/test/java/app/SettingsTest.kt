@@ -1,6 +1,7 @@
 package app
 
 import android.app.AlertDialog
+import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -149,6 +150,16 @@ class SettingsTest {
         report.binding.f.performClick()
         TestServer.waitFor { server.feedback.any { it["content"] == "视频内容侵权" } }
         assertEquals("举报投诉", server.feedback.first { it["content"] == "视频内容侵权" }["type"])
+    }
+
+    @Test
+    fun refusedComplaintLeavesNoProgress() {
+        val report = TestServer.launch(ReportFeedbackActivity::class.java)
+        report.binding.d.setText("未登录的举报")
+        report.binding.e.setText("13800000000")
+        report.binding.f.performClick()
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "请先登录" }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
     }
 
     @Test

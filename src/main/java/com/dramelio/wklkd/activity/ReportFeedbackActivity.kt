@@ -60,6 +60,7 @@ class ReportFeedbackActivity : BaseAdActivity<ActivityReportFeedbackBinding>() {
                                 )
                                 this@ReportFeedbackActivity.finish()
                             } else {
+                                hideProgress()
                                 Toast.makeText(this@ReportFeedbackActivity, err, Toast.LENGTH_SHORT)
                                     .show()
                             }
