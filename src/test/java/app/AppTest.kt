@@ -7,7 +7,6 @@ import org.robolectric.RuntimeEnvironment
 import com.dramelio.wklkd.activity.MainActivity
 import com.dramelio.wklkd.base.BaseApplication
 import com.dramelio.wklkd.dialog.PublicDialog
-import com.dramelio.wklkd.eventbus.PageEventBus
 import com.dramelio.wklkd.fragment.HomeFragment
 import com.dramelio.wklkd.fragment.ImageToVideoFragment
 import com.dramelio.wklkd.fragment.RecordFragment
@@ -23,7 +22,6 @@ import com.ly.tool.constants.FeatureEnum
 import com.ly.tool.util.ConfigUtil
 import com.ly.tool.util.SpUtils
 import com.xinguasp.shipingzhizu.R
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,9 +72,13 @@ class AppTest {
         home.binding.ivTab2.performClick()
         TestServer.waitFor { home.childFragmentManager.fragments.any { it is ImageToVideoFragment && it.isResumed } }
         assertEquals(1, home.binding.pager.currentItem)
-        EventBus.getDefault().post(PageEventBus(1))
-        TestServer.waitFor { activity.supportFragmentManager.fragments.first { it is RecordFragment }.isVisible }
-        assertTrue(home.isHidden)
+        activity.findViewById<View>(R.id.tabRecord)!!.performClick()
+        val records = activity.supportFragmentManager.fragments.first { it is RecordFragment }
+        TestServer.waitFor { records.isVisible && records.isResumed }
+        assertTrue(home.isHidden && !home.isResumed)
+        activity.findViewById<View>(R.id.tabHome)!!.performClick()
+        TestServer.waitFor { home.isVisible && home.isResumed }
+        assertTrue(records.isHidden && !records.isResumed)
         activity.onBackPressedDispatcher.onBackPressed()
         TestServer.waitFor { activity.supportFragmentManager.findFragmentByTag("exit")?.view != null }
         val exit = activity.supportFragmentManager.findFragmentByTag("exit")!!.requireView()

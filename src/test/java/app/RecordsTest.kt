@@ -6,12 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dramelio.wklkd.activity.MainActivity
 import com.dramelio.wklkd.database.DatabaseSingle
 import com.dramelio.wklkd.database.entity.VideoRecordInfo
-import com.dramelio.wklkd.eventbus.PageEventBus
 import com.dramelio.wklkd.fragment.ImageToVideoFragment
 import com.dramelio.wklkd.fragment.RecordFragment
 import com.ly.tool.constants.SysConfigEnum
 import com.xinguasp.shipingzhizu.R
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +33,7 @@ class RecordsTest {
     private fun recordsPage(vararg records: VideoRecordInfo): RecordFragment {
         TestServer.io { records.forEach { dao.insert(it) } }
         activity = TestServer.startHome().first
-        EventBus.getDefault().post(PageEventBus(1))
+        activity.findViewById<View>(R.id.tabRecord)!!.performClick()
         val page = activity.supportFragmentManager.fragments.first { it is RecordFragment } as RecordFragment
         TestServer.waitFor { page.isVisible && (page.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
         return page
