@@ -4,7 +4,11 @@ import app.TestServer.page
 import com.dramelio.wklkd.database.DatabaseSingle
 import com.dramelio.wklkd.database.entity.VideoTaskInfo
 import com.dramelio.wklkd.dialog.DialogTipAi3
+import android.view.View
+import com.dramelio.wklkd.fragment.HomeFragment
+import com.dramelio.wklkd.fragment.RecordFragment
 import com.dramelio.wklkd.fragment.TextToVideoFragment
+import com.xinguasp.shipingzhizu.R
 import com.ly.tool.util.ConfigUtil
 import com.ly.tool.util.SpUtils
 import org.junit.Assert.assertEquals
@@ -36,16 +40,24 @@ class TextToVideoTest {
         return form
     }
 
-    @Test
-    fun trialUserGeneratesAVideoRecord() {
-        TestServer.login("maker")
-        val form = generate("海边的日落")
-        TestServer.waitFor(30000) { records.any { it.status == 2 } }
-        TestServer.waitFor(60000) { records.any { it.status == 1 } }
+    /** Confirms the success dialog, which shows the records page. */
+    private fun toRecords(form: TextToVideoFragment): RecordFragment {
         TestServer.waitFor { form.childFragmentManager.findFragmentByTag("publicdialog")?.view != null }
         form.childFragmentManager.findFragmentByTag("publicdialog")!!.requireView()
-            .findViewById<android.view.View>(com.xinguasp.shipingzhizu.R.id.tvClickYes)!!.performClick()
-        TestServer.waitFor { activity.supportFragmentManager.fragments.any { it is com.dramelio.wklkd.fragment.RecordFragment && it.isVisible } }
+            .findViewById<View>(R.id.tvClickYes)!!.performClick()
+        val page = activity.supportFragmentManager.fragments.first { it is RecordFragment } as RecordFragment
+        TestServer.waitFor { page.isVisible && page.isResumed }
+        return page
+    }
+
+    @Test
+    fun trialUserGeneratesAVideoRecordAndKeepsThePoints() {
+        TestServer.login("maker", 30)
+        val form = generate("海边的日落")
+        TestServer.waitFor(30000) { records.any { it.status == 2 } }
+        // Garbage collected while the watermark is burnt in loses no result.
+        TestServer.waitFor(60000) { System.gc(); records.any { it.status == 1 } }
+        toRecords(form)
         val record = records.first { it.status == 1 }
         // The saved video is the service's video with the watermark burnt in.
         val original = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(record.url).build()).execute().body!!.bytes()
@@ -55,17 +67,23 @@ class TextToVideoTest {
         assertEquals(1, server.users["maker"]!!.useCount)
         assertEquals(1, SpUtils.get(ConfigUtil.getUserId() + "USE_NUMBER", 0))
         assertTrue(records.none { it.status == 2 })
+        assertEquals(30, server.users["maker"]!!.amount)
     }
 
     @Test
-    fun chargedGenerationConsumesPointsOnceDone() {
+    fun chargedGenerationConsumesPointsOnceDoneAndBothPagesShowThem() {
         TestServer.login("charged", 30).also { server.users["charged"]!!.useCount = 1 }
-        generate("雪山日出")
+        val form = generate("雪山日出")
         TestServer.waitFor(30000) { records.any { it.status == 2 } }
         assertEquals(10, SpUtils.get("SUBMIT_AMOUNT", 0))
         TestServer.waitFor(60000) { records.any { it.status == 1 } }
         TestServer.waitFor { server.users["charged"]!!.amount == 20 && SpUtils.get("SUBMIT_AMOUNT", 0) == 0 }
         assertEquals(20, ConfigUtil.getLoginData().userFeatures!![0].amount)
+        assertEquals("20", toRecords(form).binding.tvIntegral.text.toString())
+        activity.findViewById<View>(R.id.tabHome)!!.performClick()
+        val home = activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        TestServer.waitFor { home.isResumed }
+        assertEquals("20", home.binding.tvIntegral.text.toString())
     }
 
     @Test

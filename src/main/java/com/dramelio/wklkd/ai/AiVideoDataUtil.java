@@ -230,8 +230,8 @@ public class AiVideoDataUtil {
                     // No task id is set on this record, so the task-id lookup in onComplePublic
                     // finds the in-progress record rather than this one.
                     DatabaseSingle.Companion.getInstance().db.videoRecordInfoDao().insert(videoRecordInfo);
-                    //收费是会员时成功后消耗积分
-                    if (!ConfigUtil.isVip() && ConfigUtil.isFeatureCharged(FeatureEnum.AI_TOOL_AMOUNT_VIDEO, sysConfigEnum)) {
+                    //收费是会员时成功后消耗积分; a trial task (marked "1" under its task id) takes none
+                    if (!ConfigUtil.isVip() && TextUtils.isEmpty((CharSequence) SpUtils.get(taskId, "")) && ConfigUtil.isFeatureCharged(FeatureEnum.AI_TOOL_AMOUNT_VIDEO, sysConfigEnum)) {
                         OrderListLoader.requestInterface(FeatureEnum.AI_TOOL_AMOUNT_VIDEO.name(), ConfigUtil.getAmountPerUse(sysConfigEnum));
                         Log.e("url", "onSucceedHandle 收费是会员时成功后消耗积分 = 调用CutdownFeatureAmoutUtil.requestInterface   " + ConfigUtil.getAmountPerUse(sysConfigEnum));
                     }

@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.ref.WeakReference;
 
 import callback.ResultCallback;
 import okhttp3.OkHttpClient;
@@ -174,22 +173,22 @@ public class VideoWatermarkDownloader {
     }
 
     /**
-     * Reports "1" on finish and "2" on error, and nothing on cancel. The callback is held weakly,
-     * so once it is collected the result is dropped.
+     * Reports "1" on finish and "2" on error, and nothing on cancel. The callback is held for the
+     * whole run, as nothing else holds it while ffmpeg works.
      */
     public static class FfmpegSubscriber extends RxFFmpegSubscriber {
 
-        public WeakReference<ResultCallback> callbackRef;
+        public ResultCallback callbackRef;
 
         public FfmpegSubscriber(ResultCallback callback) {
-            callbackRef = new WeakReference<>(callback);
+            callbackRef = callback;
         }
 
 
         @Override
         public void onFinish() {
             Log.e("url","progress= 处理成功 ");
-            ResultCallback callback = callbackRef.get();
+            ResultCallback callback = callbackRef;
             if (callback != null){
                 callback.ok("1");
             }
@@ -208,7 +207,7 @@ public class VideoWatermarkDownloader {
 
         @Override
         public void onError(String message) {
-            ResultCallback callback = callbackRef.get();
+            ResultCallback callback = callbackRef;
             if (callback != null){
                 callback.ok("2");
             }
