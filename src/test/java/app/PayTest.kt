@@ -1,5 +1,6 @@
 package app
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,9 +8,11 @@ import com.ly.tool.activity.PayActivity
 import com.ly.tool.activity.PuyRecordActivity
 import com.ly.tool.activity.PuyRecordFragment
 import com.ly.tool.databinding.FragmentPuyRecordBinding
-import com.ly.tool.net.eventbus.PayResultEventBus
 import com.ly.tool.net.eventbus.PaySucceedEventBus
 import com.ly.tool.util.ConfigUtil
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelpay.PayResp
+import com.xinguasp.shipingzhizu.wxapi.WXPayEntryActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -18,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -69,10 +73,39 @@ class PayTest {
         // Only a test pays: the order is marked paid and its points granted, as the payment service would.
         orders("paid")[0]["payStatus"] = "PAID"
         server.users["paid"]!!.amount += 100
-        EventBus.getDefault().post(PayResultEventBus(true, ""))
+        wechatAnswers(0)
         TestServer.waitFor { pay.isFinishing }
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, paidEvents)
         assertEquals(105, ConfigUtil.getLoginData().userFeatures!![0].amount)
+    }
+
+    /** WeChat hands the payment's result to the app's pay-result screen, as the WeChat app does. */
+    private fun wechatAnswers(errCode: Int) {
+        val app = RuntimeEnvironment.getApplication()
+        val resp = Bundle().apply {
+            PayResp().also { it.errCode = errCode }.toBundle(this)
+            putString("wx_token_key", "com.tencent.mm.openapi.token")
+        }
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = WXPayEntryActivity::class.java.name
+            content = "weixin://sendresp"
+            bundle = resp
+        })
+        val screen = TestServer.launch(WXPayEntryActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun payingWithNoProductAsksForOne() {
+        TestServer.login("chooser", 5)
+        server.tokens.values.removeIf { it.userName == "chooser" }
+        val pay = TestServer.launch(PayActivity::class.java)
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "请先登录" }
+        pay.binding.tvPuy2.performClick()
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.orders.values.none { it["userName"] == "chooser" })
     }
 
     private fun records(): FragmentPuyRecordBinding {
