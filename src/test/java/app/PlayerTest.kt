@@ -3,6 +3,7 @@ package app
 import android.content.Intent
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
+import android.net.Uri
 import android.view.View
 import com.dramelio.wklkd.activity.VideoActivity2
 import com.dramelio.wklkd.base.BaseApplication
@@ -11,6 +12,7 @@ import com.dramelio.wklkd.database.entity.VideoRecordInfo
 import com.dramelio.wklkd.eventbus.Page2EventBus
 import com.dramelio.wklkd.eventbus.PageEventBus
 import com.dramelio.wklkd.eventbus.StrEventbus
+import com.dramelio.wklkd.utils.ContentAuditUtil
 import com.ly.tool.constants.SysConfigEnum
 import com.xinguasp.shipingzhizu.R
 import okhttp3.OkHttpClient
@@ -67,7 +69,7 @@ class PlayerTest {
 
     private fun doneRecord(): VideoRecordInfo {
         val me = TestServer.login("viewer").userId
-        val file = File.createTempFile("MP4__", ".mp4")
+        val file = ContentAuditUtil.createFile(RuntimeEnvironment.getApplication(), ".mp4", "MP4__")
         val url = TestServer.videoUrl()
         OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { file.writeBytes(it.body!!.bytes()) }
         val record = VideoRecordInfo(SysConfigEnum.AMOUNT_PER_USE_IMAGE2VIDEO.keyName, "草地上的小猫", "/pic.png", url, file.absolutePath, "16:9", 1, 1, 1, me)
@@ -97,6 +99,7 @@ class PlayerTest {
         screen.binding.h.performClick()
         val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("video/mp4", share.type)
+        assertEquals("content", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
         assertTrue(screen.binding.w.width > 0 && screen.binding.x.width > 0)
         screen.binding.p.performClick()
         assertTrue(screen.isFinishing)

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.view.View
 import com.dramelio.wklkd.activity.AboutActivity
 import com.dramelio.wklkd.activity.AlgorithmFilingActivity
@@ -163,9 +164,10 @@ class SettingsTest {
     }
 
     @Test
-    fun shareShowsTheDownloadUrlAsQrCodeAndSharesIt() {
-        TestServer.configsLoaded()
-        val share = TestServer.launch(ShareActivity::class.java)
+    fun settingsOpenTheSharePageWhichShowsTheDownloadUrlAsQrCodeAndSharesIt() {
+        TestServer.login("sharer")
+        settings().binding.llShare.performClick()
+        val share = TestServer.launch(ShareActivity::class.java, shadowOf(app).nextStartedActivity)
         TestServer.waitFor { share.binding.d.drawable is BitmapDrawable }
         val bitmap: Bitmap = (share.binding.d.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height)
@@ -175,6 +177,8 @@ class SettingsTest {
         share.binding.g.performClick()
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertEquals(Intent.ACTION_SEND, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("content", sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
     }
 }

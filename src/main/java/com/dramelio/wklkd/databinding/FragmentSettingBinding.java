@@ -52,6 +52,9 @@ public final class FragmentSettingBinding implements ViewBinding {
   public final LinearLayout v;
 
   @NonNull
+  public final LinearLayout llShare;
+
+  @NonNull
   public final LinearLayout w;
 
   @NonNull
@@ -75,7 +78,7 @@ public final class FragmentSettingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout m;
 
-  public FragmentSettingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout r, @NonNull ImageView j, @NonNull TextView G, @NonNull LinearLayout o, @NonNull LinearLayout q, @NonNull LinearLayout p, @NonNull TextView A, @NonNull LinearLayout k, @NonNull LinearLayout s, @NonNull LinearLayout v, @NonNull LinearLayout w, @NonNull LinearLayout x, @NonNull LinearLayout z, @NonNull LinearLayout t, @NonNull LinearLayout u, @NonNull LinearLayout y, @NonNull LinearLayout n, @NonNull LinearLayout m) {
+  public FragmentSettingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout r, @NonNull ImageView j, @NonNull TextView G, @NonNull LinearLayout o, @NonNull LinearLayout q, @NonNull LinearLayout p, @NonNull TextView A, @NonNull LinearLayout k, @NonNull LinearLayout s, @NonNull LinearLayout v, @NonNull LinearLayout llShare, @NonNull LinearLayout w, @NonNull LinearLayout x, @NonNull LinearLayout z, @NonNull LinearLayout t, @NonNull LinearLayout u, @NonNull LinearLayout y, @NonNull LinearLayout n, @NonNull LinearLayout m) {
     this.rootView = rootView;
     this.r = r;
     this.j = j;
@@ -87,6 +90,7 @@ public final class FragmentSettingBinding implements ViewBinding {
     this.k = k;
     this.s = s;
     this.v = v;
+    this.llShare = llShare;
     this.w = w;
     this.x = x;
     this.z = z;
@@ -182,6 +186,12 @@ public final class FragmentSettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.llShare;
+      LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
+      if (llShare == null) {
+        break missingId;
+      }
+
       id = R.id.w;
       LinearLayout w = ViewBindings.findChildViewById(rootView, id);
       if (w == null) {
@@ -230,7 +240,7 @@ public final class FragmentSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSettingBinding((LinearLayout) rootView, r, j, G, o, q, p, A, k, s, v, w, x, z, t, u, y, n, m);
+      return new FragmentSettingBinding((LinearLayout) rootView, r, j, G, o, q, p, A, k, s, v, llShare, w, x, z, t, u, y, n, m);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

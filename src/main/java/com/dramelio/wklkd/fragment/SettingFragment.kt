@@ -28,6 +28,7 @@ import com.dramelio.wklkd.activity.AboutActivity
 import com.dramelio.wklkd.activity.AlgorithmFilingActivity
 import com.dramelio.wklkd.activity.ReportActivity
 import com.dramelio.wklkd.activity.ReportFeedbackActivity
+import com.dramelio.wklkd.activity.ShareActivity
 import com.dramelio.wklkd.databinding.FragmentSettingBinding
 import com.xinguasp.shipingzhizu.R
 import login.ui.LoginLauncher
@@ -149,6 +150,13 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                 val context = requireContext()
                 context.startActivity(
                     Intent(context, ReportFeedbackActivity::class.java)
+                        .applyIf(context is Service) { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
+                )
+            }
+            llShare.setOnClickListener {
+                val context = requireContext()
+                context.startActivity(
+                    Intent(context, ShareActivity::class.java)
                         .applyIf(context is Service) { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
                 )
             }
