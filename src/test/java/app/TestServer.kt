@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.dramelio.wklkd.activity.MainActivity
 import com.dramelio.wklkd.fragment.HomeFragment
 import com.ly.tool.constants.SysConfigEnum
@@ -68,12 +69,14 @@ object TestServer {
     /**
      * Ends the activities a test started, so their screens stop hearing events, and gives the next
      * test a new EventBus: Robolectric drops the main looper's messages between tests, and a dropped
-     * delivery message would leave the bus's main-thread poster waiting for ever.
+     * delivery message would leave the bus's main-thread poster waiting for ever. FileProvider keeps
+     * its folders for the process, but each test has folders of its own: they are looked up anew.
      */
     fun closeAll() {
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         started.clear()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The launcher with its home page, with storage access granted. */
