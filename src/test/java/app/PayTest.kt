@@ -1,5 +1,6 @@
 package app
 
+import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +80,36 @@ class PayTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, paidEvents)
         assertEquals(105, ConfigUtil.getLoginData().userFeatures!![0].amount)
+    }
+
+    @Test
+    fun refusedStatusQueryHidesTheProgressWithItsMessage() {
+        TestServer.login("lostorder", 5)
+        val pay = payScreen()
+        pay.binding.tvPuy2.performClick()
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "支付没调起" }
+        server.orders.values.removeIf { it["userName"] == "lostorder" }
+        wechatAnswers(0)
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "订单不存在" }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+    }
+
+    @Test
+    fun secondPaymentAfterAClosedOrderIsQueriedToo() {
+        TestServer.login("again", 5)
+        val pay = payScreen()
+        pay.binding.tvPuy2.performClick()
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "支付没调起" }
+        orders("again")[0]["payStatus"] = "CLOSED"
+        wechatAnswers(0)
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "交易已关闭" }
+        pay.binding.tvPuy2.performClick()
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "支付没调起" }
+        orders("again").first { it["payStatus"] == "PENDING" }["payStatus"] = "PAID"
+        server.users["again"]!!.amount += 100
+        wechatAnswers(0)
+        TestServer.waitFor { pay.isFinishing }
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
     }
 
     /** WeChat hands the payment's result to the app's pay-result screen, as the WeChat app does. */

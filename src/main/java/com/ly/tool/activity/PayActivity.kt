@@ -48,6 +48,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import statusbar.StatusBarHelper
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -332,21 +333,25 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.OnProduct
     }
 
     /**
-     * Once any query reaches PAID, REFUNDED or CLOSED this flag stays false for the life of the
-     * activity, so later calls to getOrderStatus show the progress dialog but return before
-     * querying.
+     * Set again for each order's queries. Once a query reaches PAID, REFUNDED or CLOSED it is
+     * false, and the loop ends.
      */
     private var shouldLoading = AtomicBoolean(true);
 
     private fun getOrderStatus(orderNo: String) {
         showProgress("温馨提示", "正在同步支付数据,请稍后...", true)
+        shouldLoading.set(true)
         val apiService = HttpUtils.getService(ServiceApiKotlin::class.java)
-        lifecycleScope.launch(Dispatchers.IO) {
+        // A query that throws (offline, a server error, a status this app doesn't know) ends the
+        // queries with a failure, which hides the progress.
+        lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+            e.printStackTrace()
+            viewModel.orderStatusLiveData.postValue(ApiResponse.fail("同步支付数据失败,请稍后重试"))
+        }) {
             if (!shouldLoading.get()) return@launch;
             var response = apiService.orderStatus(OrderStatusDto(orderNo))
-            // Only PENDING waits 3 s before the next query; a failed response or another status
-            // queries again without a pause. The loop ends only after a final status clears the
-            // flag.
+            // Only PENDING waits 3 s before the next query; a failed response ends the queries
+            // with its message. Otherwise the loop ends after a final status clears the flag.
             while (true) {
                 if (response.success()) {
                     val data = response.data as OrderVO
@@ -401,6 +406,9 @@ class PayActivity : BaseActivity<ActivityPayBinding>(), ProductAdapter.OnProduct
 
                         else -> {}
                     }
+                } else {
+                    viewModel.orderStatusLiveData.postValue(response)
+                    break
                 }
                 if (!shouldLoading.get()) {
                     break;

@@ -25,11 +25,11 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
     private val viewModel by viewModels<LoginViewModel>()
 
     /**
-     * This returns true if the text contains any of the listed ASCII or full-width punctuation
-     * marks. A null value is matched as the text "null", which contains none.
+     * This returns true if the text contains anything but ASCII letters and digits. A null value
+     * is matched as the text "null", which contains none.
      */
     private fun hasSpecialCharacter(str: String?): Boolean {
-        val regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]"
+        val regEx = "[^A-Za-z0-9]"
         val p = Pattern.compile(regEx)
         val m = p.matcher(str.toString())
         return m.find()

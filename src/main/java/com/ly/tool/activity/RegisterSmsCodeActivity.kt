@@ -48,10 +48,10 @@ class RegisterSmsCodeActivity: BaseActivity<ActivityRegisterSmsCodeBinding>() {
      * 校验密码是否包含特殊字符
      */
     private fun hasSpecialCharacter(str: String): Boolean {
-        val regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]"
+        val regEx = "[^A-Za-z0-9]"
         val p = Pattern.compile(regEx)
         val m = p.matcher(str)
-        // find() rejects the password if any listed character appears anywhere in it.
+        // find() rejects the password if anything but a letter or digit appears anywhere in it.
         return m.find()
     }
 
