@@ -57,6 +57,16 @@ class ImageToVideoTest {
     }
 
     @Test
+    fun pictureCannotBeDeletedWhileTheAuditsRun() {
+        TestServer.login("holder")
+        val form = generate(picture(byteArrayOf(5, 6, 7)))
+        form.binding.llDelete.performClick()
+        assertEquals("加载中，请稍后...", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, form.binding.llImage.visibility)
+        TestServer.waitFor(60000) { records.any { it.status == 1 } }
+    }
+
+    @Test
     fun rejectedPictureShowsTheTipAndUnlocksTheForm() {
         TestServer.login("rejected")
         val form = generate(picture("REJECT".toByteArray()))

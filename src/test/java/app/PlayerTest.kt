@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowToast
 import com.google.android.exoplayer2.Player
 import java.io.File
 
@@ -77,11 +78,15 @@ class PlayerTest {
         return TestServer.io { DatabaseSingle.getInstance().db.videoRecordInfoDao().getInfoInTypeAll2(me) }.single()
     }
 
-    private fun play(record: VideoRecordInfo): VideoActivity2 {
+    private fun open(record: VideoRecordInfo): VideoActivity2 {
         BaseApplication.appContext.videoRecordInfo = record
         val host = TestServer.launch(android.app.Activity::class.java)
         VideoActivity2.start(host, "")
-        val player = TestServer.launch(VideoActivity2::class.java, shadowOf(host).nextStartedActivity)
+        return TestServer.launch(VideoActivity2::class.java, shadowOf(host).nextStartedActivity)
+    }
+
+    private fun play(record: VideoRecordInfo): VideoActivity2 {
+        val player = open(record)
         TestServer.waitFor(30000) { player.player?.playbackState == Player.STATE_READY }
         return player
     }
@@ -128,5 +133,27 @@ class PlayerTest {
         val saved = TestServer.io { DatabaseSingle.getInstance().db.videoRecordInfoDao().getInfoInTypeAll2(record.userId) }.single()
         assertEquals(BaseApplication.appContext.videoRecordInfo!!.videoPath, saved.videoPath)
         assertEquals(R.drawable.main_music_pause, shadowOf(screen.binding.g.drawable).createdFromResId)
+        screen.binding.r.performClick()
+        assertEquals(View.GONE, screen.binding.t.visibility)
+    }
+
+    @Test
+    fun recordWhoseVideoIsGoneClosesWithAToast() {
+        val record = doneRecord().apply { videoPath = ""; url += "-gone" }
+        val screen = open(record)
+        TestServer.waitFor(20000) { screen.isFinishing }
+        assertEquals("下载视频失败，请稍后重试", ShadowToast.getTextOfLatestToast())
+        assertEquals("", BaseApplication.appContext.videoRecordInfo!!.videoPath)
+    }
+
+    @Test
+    fun closingWhileTheVideoDownloadsBuildsNoPlayer() {
+        val record = doneRecord().apply { videoPath = "" }
+        val screen = open(record)
+        TestServer.waitFor(30000) { record.videoPath.isNotEmpty() }
+        TestServer.closeAll()
+        val end = System.currentTimeMillis() + 11000
+        TestServer.waitFor(15000) { System.currentTimeMillis() > end }
+        assertTrue(screen.player == null)
     }
 }

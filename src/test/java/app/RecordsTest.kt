@@ -102,4 +102,32 @@ class RecordsTest {
         val saved = TestServer.io { dao.getInfoInTypeAll2(me) }.single()
         assertTrue(File(saved.videoPath).length() > 0)
     }
+
+    @Test
+    fun downloadOfAVideoThatIsGoneSaysSoAndKeepsTheRecord() {
+        val me = TestServer.login("misser").userId
+        val page = recordsPage(record(1, me).apply { url = "http://localhost:18080/videos/gone.mp4" })
+        page.row(0).findViewById<View>(R.id.llDownload)!!.performClick()
+        confirm("dialog17")
+        TestServer.waitFor(30000) { ShadowToast.getTextOfLatestToast() == "下载视频失败，请稍后重试" }
+        assertEquals("", TestServer.io { dao.getInfoInTypeAll2(me) }.single().videoPath)
+    }
+
+    @Test
+    fun recordsTabScrollsTheListBackToTheTop() {
+        val me = TestServer.login("scroller").userId
+        val page = recordsPage(*Array(30) { record(0, me, time = it.toLong()) })
+        val list: RecyclerView = page.binding.recyclerView
+        val lay = {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+        }
+        lay()
+        list.scrollToPosition(29)
+        lay()
+        assertTrue(list.getChildAdapterPosition(list.getChildAt(0)) > 0)
+        activity.findViewById<View>(R.id.tabRecord)!!.performClick()
+        lay()
+        assertEquals(0, list.getChildAdapterPosition(list.getChildAt(0)))
+    }
 }

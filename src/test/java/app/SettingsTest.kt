@@ -21,6 +21,8 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.ly.tool.activity.ProtocolActivity
 import com.ly.tool.dialog.InputPasswordDialog
+import com.ly.tool.net.HttpUtils
+import com.ly.tool.util.PublicUtil
 import com.ly.tool.util.ConfigUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -137,6 +139,40 @@ class SettingsTest {
         val stored = server.feedback.first { it["content"] == "希望增加更多尺寸" }
         assertEquals("反馈", stored["type"])
         assertEquals("qq 12345", stored["contact"])
+    }
+
+    @Test
+    fun refusedFeedbackHidesItsProgress() {
+        TestServer.login("lapsed")
+        server.tokens.values.removeIf { it.userName == "lapsed" }
+        val report = TestServer.launch(ReportActivity::class.java)
+        report.binding.e.setText("会话过期后的反馈")
+        report.binding.d.setText("qq 1")
+        report.binding.l.performClick()
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "请先登录" }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+    }
+
+    @Test
+    fun feedbackAndComplaintWithTheBackendOutOfReachSaySo() {
+        TestServer.login("unheard")
+        HttpUtils.init("http://localhost:1/")
+        try {
+            val report = TestServer.launch(ReportActivity::class.java)
+            report.binding.e.setText("离线的反馈")
+            report.binding.d.setText("qq 1")
+            report.binding.l.performClick()
+            TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "网络异常，请稍后重试" }
+            ShadowToast.reset()
+            val complaint = TestServer.launch(ReportFeedbackActivity::class.java)
+            complaint.binding.d.setText("离线的举报")
+            complaint.binding.e.setText("13800000000")
+            complaint.binding.f.performClick()
+            TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "网络异常，请稍后重试" }
+            assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+        } finally {
+            HttpUtils.init(PublicUtil.metadata("BACKEND_URL"))
+        }
     }
 
     @Test

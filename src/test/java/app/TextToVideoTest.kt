@@ -1,6 +1,8 @@
 package app
 
 import app.TestServer.page
+import com.alibaba.dashscope.utils.Constants
+import com.dramelio.wklkd.base.BaseApplication
 import com.dramelio.wklkd.database.DatabaseSingle
 import com.dramelio.wklkd.database.entity.VideoTaskInfo
 import com.dramelio.wklkd.dialog.DialogTipAi3
@@ -9,7 +11,9 @@ import com.dramelio.wklkd.fragment.HomeFragment
 import com.dramelio.wklkd.fragment.RecordFragment
 import com.dramelio.wklkd.fragment.TextToVideoFragment
 import com.xinguasp.shipingzhizu.R
+import com.ly.tool.net.HttpUtils
 import com.ly.tool.util.ConfigUtil
+import com.ly.tool.util.PublicUtil
 import com.ly.tool.util.SpUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,6 +97,54 @@ class TextToVideoTest {
         TestServer.waitFor(30000) { records.any { it.status == 0 } }
         assertEquals("无法生成该内容", ShadowToast.getTextOfLatestToast())
         assertTrue(records.none { it.status == 2 })
+    }
+
+    @Test
+    fun unreachableVideoServiceLeavesAFailedRecordAndFreesTheForm() {
+        TestServer.login("unsent", 30)
+        val base = Constants.baseHttpApiUrl
+        Constants.baseHttpApiUrl = "http://localhost:1/api/v1/"
+        try {
+            val form = generate("山间的云海")
+            TestServer.waitFor(30000) { records.any { it.status == 0 } }
+            assertTrue(form.childFragmentManager.findFragmentByTag("PublicDialogSingle")?.isAdded != true)
+            assertFalse(BaseApplication.mFlagIsLoading)
+        } finally {
+            Constants.baseHttpApiUrl = base
+        }
+    }
+
+    @Test
+    fun backendOutageWhilePollingLosesNoTask() {
+        TestServer.login("blip", 30)
+        val tasks = server.tasks.size
+        generate("草原上的骏马")
+        TestServer.waitFor { server.tasks.size > tasks }
+        SpUtils.put("BAILIAN_TOKEN_EXPIRES_AT", 0L)
+        HttpUtils.init("http://localhost:1/")
+        try {
+            Thread.sleep(2500)
+        } finally {
+            HttpUtils.init(PublicUtil.metadata("BACKEND_URL"))
+        }
+        TestServer.waitFor(60000) { records.any { it.status == 1 } }
+    }
+
+    @Test
+    fun videoServiceLostWhilePollingEndsInAFailedRecord() {
+        TestServer.login("lostlink", 30)
+        val base = Constants.baseHttpApiUrl
+        val tasks = server.tasks.size
+        try {
+            generate("湖面上的薄雾")
+            TestServer.waitFor { server.tasks.size > tasks }
+            Constants.baseHttpApiUrl = "http://localhost:1/api/v1/"
+            TestServer.waitFor(30000) { records.any { it.status == 0 } }
+            assertEquals("查询任务失败，请稍后重试", ShadowToast.getTextOfLatestToast())
+            assertTrue(records.none { it.status == 2 })
+        } finally {
+            Constants.baseHttpApiUrl = base
+        }
     }
 
     @Test

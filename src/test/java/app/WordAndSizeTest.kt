@@ -4,10 +4,12 @@ import app.TestServer.page
 import android.app.Dialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dramelio.wklkd.activity.WordActivity
+import com.dramelio.wklkd.eventbus.StrEventbus
 import com.dramelio.wklkd.fragment.ImageToVideoFragment
 import com.dramelio.wklkd.fragment.TextToVideoFragment
 import com.dramelio.wklkd.fragment.WrodFragment
 import com.xinguasp.shipingzhizu.R
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -75,5 +77,14 @@ class WordAndSizeTest {
         dialog.findViewById<android.view.View>(R.id.btnConfirm)!!.performClick()
         assertEquals("1:1", form.binding.tvSize.text.toString())
         assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun sizeDialogOnARefilledSizeNotListedConfirmsTheFirst() {
+        val form = TestServer.startHome().second.page<TextToVideoFragment>()
+        EventBus.getDefault().post(StrEventbus("海边", 0, "", ""))
+        form.binding.llSize.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnConfirm)!!.performClick()
+        assertEquals("16:9", form.binding.tvSize.text.toString())
     }
 }

@@ -62,11 +62,20 @@ public class LoginRequests {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // 登录失败: a network, decryption or data error ends like a refused login
+            ConfigUtil.onLoginFailed();
         }
     }
 
     public static void submitFeedback(AddFeedbackDto addFeedbackDto, LoginRequests.FeedbackCallback callback) {
-        ApiResponse response = HttpUtils.getService(CommonApiService.class).addFeedback(addFeedbackDto);
+        ApiResponse response;
+        try {
+            response = HttpUtils.getService(CommonApiService.class).addFeedback(addFeedbackDto);
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.callback("网络异常，请稍后重试");
+            return;
+        }
 
         if (response.success()) {
             callback.callback("");

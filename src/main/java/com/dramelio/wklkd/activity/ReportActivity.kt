@@ -16,6 +16,7 @@ import com.dramelio.wklkd.base.BaseAdActivity
 import com.dramelio.wklkd.databinding.ActivityReportBinding
 import com.xinguasp.shipingzhizu.R
 import statusbar.StatusBarHelper
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
@@ -85,20 +86,27 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
                     return@ensureLogin
                 }
                 // requestInterface suspends inside lifecycleScope, so the request is cancelled if
-                // the activity is destroyed first.
-                lifecycleScope.launch {
+                // the activity is destroyed first. A request that throws (offline) hides the
+                // progress with a toast.
+                lifecycleScope.launch(CoroutineExceptionHandler { _, e ->
+                    e.printStackTrace()
+                    hideProgress()
+                    toast("网络异常，请稍后重试")
+                }) {
                     showProgress()
                     val success = requestInterface(number, content)
-                    // On success both fields are cleared before finish(). Otherwise the response's
-                    // message is shown and the screen stays open.
+                    // On success both fields are cleared before finish(). Otherwise the progress
+                    // hides, the response's message is shown and the screen stays open.
                     if (success.success()) {
                         hideProgress()
                         binding.e.setText("")
                         binding.d.setText("")
                         toast("已提交")
                         this@ReportActivity.finish()
-                    } else
+                    } else {
+                        hideProgress()
                         toast(success.message)
+                    }
                 }
             })
         }

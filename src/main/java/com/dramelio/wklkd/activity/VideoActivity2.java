@@ -61,6 +61,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
     public boolean playbackEnded = false;
     public boolean controlsHidden = false;
     public boolean sliderListenersSet = false;
+    public boolean sliderTracking = false;
     public int seekPosition;
     public int pendingPermissionAction;
     private static final int ACTION_SAVE = 1;
@@ -80,9 +81,9 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
                 progressHandler.sendEmptyMessageDelayed(1, 200);
                 if (player != null) {
                     updateTimeLabels();
-                    // The position is pushed into binding.q only while playing, so a paused player
-                    // leaves the value where the last tick or the user put it.
-                    if (player.isPlaying()) {
+                    // The position is pushed into binding.q only while playing and not dragged, so
+                    // a paused player or a drag leaves the value where the user put it.
+                    if (player.isPlaying() && !sliderTracking) {
                         binding.q.setValue(player.getCurrentPosition(), false);
                     }
                 }
@@ -316,6 +317,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
             binding.q.setOnSliderTouchListener(new NiftySlider.OnSliderTouchListener() {
                 @Override
                 public void onStartTrackingTouch(@NonNull NiftySlider niftySlider) {
+                    sliderTracking = true;
                     seekPosition = (int) niftySlider.getValue();
                     if (player != null) {
                         player.seekTo(seekPosition);
@@ -328,6 +330,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
 
                 @Override
                 public void onStopTrackingTouch(@NonNull NiftySlider niftySlider) {
+                    sliderTracking = false;
                     seekPosition = (int) niftySlider.getValue();
                     if (player != null) {
                         player.seekTo(seekPosition);
@@ -464,18 +467,31 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
                         @Override
                         public void callBack(String[] results) {
                             // The callback must supply at least two entries: the video path first,
-                            // then the preview path. The updated record is written to the database
+                            // then the preview path. An empty video path means the download failed,
+                            // and the screen closes. The updated record is written to the database
                             // before playback starts.
+                            if (TextUtils.isEmpty(results[0])) {
+                                AppExecutors.runOnUi(() -> {
+                                    destroyProgress();
+                                    ToastUtil.show("下载视频失败，请稍后重试");
+                                    finish();
+                                });
+                                return;
+                            }
                             BaseApplication.appContext.getVideoRecordInfo().setVideoPath(results[0]);
                             BaseApplication.appContext.getVideoRecordInfo().setVideoPreviewPath(results[1]);
                             DatabaseSingle.getInstance().db.videoRecordInfoDao().insert(BaseApplication.appContext.getVideoRecordInfo());
                             try {
                                 // A fixed 10 s pause on the worker thread comes before the player
-                                // is built.
+                                // is built, unless the screen was closed meanwhile.
                                 Thread.sleep(10000);
                                 AppExecutors.runOnUi(() -> {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     destroyProgress();
                                     setupPlayer();
+                                    binding.r.setOnClickListener(VideoActivity2.this::toggleControlsVisibility);
                                 });
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
@@ -576,6 +592,14 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
                 videoWatermarkDownloader.downloadVideoWithCallback(context, BaseApplication.appContext.getVideoRecordInfo().getUrl(), path, new STRINGARRAY_EVENTBUS() {
                     @Override
                     public void callBack(String[] results) {
+                        // An empty video path means the download failed; the record stays as it was.
+                        if (TextUtils.isEmpty(results[0])) {
+                            AppExecutors.runOnUi(() -> {
+                                destroyProgress();
+                                ToastUtil.show("下载视频失败，请稍后重试");
+                            });
+                            return;
+                        }
                         BaseApplication.appContext.getVideoRecordInfo().setVideoPath(results[0]);
                         BaseApplication.appContext.getVideoRecordInfo().setVideoPreviewPath(results[1]);
                         DatabaseSingle.getInstance().db.videoRecordInfoDao().insert(BaseApplication.appContext.getVideoRecordInfo());

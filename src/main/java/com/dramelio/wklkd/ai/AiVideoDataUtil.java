@@ -169,6 +169,7 @@ public class AiVideoDataUtil {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
 
@@ -220,7 +221,8 @@ public class AiVideoDataUtil {
                 @Override
                 public void callBack(String[] filesPath) {
                     // The callback must supply at least two paths: the video first, then its
-                    // preview.
+                    // preview. An empty video path (a failed download) leaves the video to be
+                    // downloaded when the record is viewed.
                     String videoPath = filesPath[0];
                     String videoPreviewPath = filesPath[1];
                     videoRecordInfo.setVideoPath(videoPath);

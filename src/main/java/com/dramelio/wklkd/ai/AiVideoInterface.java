@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.alibaba.dashscope.aigc.videosynthesis.VideoSynthesis;
+import com.alibaba.dashscope.aigc.videosynthesis.VideoSynthesisOutput;
 import com.alibaba.dashscope.aigc.videosynthesis.VideoSynthesisParam;
 import com.alibaba.dashscope.aigc.videosynthesis.VideoSynthesisResult;
 import com.alibaba.dashscope.utils.Constants;
@@ -33,17 +34,27 @@ import org.json.JSONObject;
  */
 public class AiVideoInterface {
 
+    /** Failed passes in a row (about ten seconds of them) after which polling reports the task failed. */
+    private static final int MAX_FAILED_POLLS = 10;
+
     private void complete(Listener listener, String taskId){
         listener.onComplete(taskId);
     }
 
     // Polls the task status until a video URL is returned or the task fails
     private static void taskIdToResultResponse(String token, String taskId, ResultListener listener, Context context, SysConfigEnum sce){
-        // Blocks the calling thread until a video URL appears or the task reports FAILED. Each
-        // pass calls onPending when not finished, so the listener's onPending sets the poll
-        // interval; if it returns at once, requests go back to back.
+        // Blocks the calling thread until a video URL appears, the task reports FAILED, or
+        // MAX_FAILED_POLLS passes fail in a row. Each pass calls onPending when not finished, so
+        // the listener's onPending sets the poll interval; if it returns at once, requests go back
+        // to back.
         AtomicBoolean pendingFlag = new AtomicBoolean(true);
+        int failedPolls = 0;
         while (pendingFlag.get()) {
+            if (failedPolls >= MAX_FAILED_POLLS) {
+                AppExecutors.runOnUi(()->listener.onError("", "查询任务失败，请稍后重试", taskId, sce));
+                listener.onComplete();
+                return;
+            }
             try {
                 // The token is fetched again on every pass because the cached one is treated as
                 // expired after 50 seconds, which a long-running task can outlast.
@@ -56,10 +67,10 @@ public class AiVideoInterface {
                     listener.onComplete();
                     return;
                 } else if(dataResponse == null || !dataResponse.success() || TextUtils.isEmpty(dataResponse.getData())){
-                    // Any other token failure also ends polling, but only onPending is reported,
-                    // not onComplete.
+                    // Any other token failure is a failed pass, so polling goes on.
+                    failedPolls++;
                     listener.onPending();
-                    return;
+                    continue;
                 }
 
                 OkHttpClient client = new OkHttpClient();
@@ -72,10 +83,11 @@ public class AiVideoInterface {
                 Response response = client.newCall(request).execute();
                 // 检查响应是否成功
                 if (!response.isSuccessful() || response.body() == null) {
-                    // A non-2xx status or missing body counts as still pending, so the next pass
-                    // retries.
+                    // A non-2xx status or missing body is a failed pass, so the next pass retries.
+                    failedPolls++;
                     listener.onPending();
                 } else {
+                    failedPolls = 0;
                     String responseData = response.body().string();
                     JSONObject jsonObject = new JSONObject(responseData);
                     // Success is decided by a non-empty output.video_url alone, not by
@@ -99,7 +111,8 @@ public class AiVideoInterface {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                // Network and JSON errors are treated like a pending status, so polling continues.
+                // Network and JSON errors are failed passes, so polling continues.
+                failedPolls++;
                 listener.onPending();
             }
         }
@@ -198,12 +211,14 @@ public class AiVideoInterface {
             // starts, so polling does not hold the UI in a loading state.
             AppExecutors.runOnUi(()->sbmmitBtnTV.setText("生成视频"));
             BaseApplication.mFlagIsLoading = false;
-            if(task.getOutput() == null || TextUtils.isEmpty(task.getOutput().getTaskId())){
+            // A submission that threw or came back without an output has an empty one.
+            VideoSynthesisOutput output = task == null || task.getOutput() == null ? new VideoSynthesisOutput() : task.getOutput();
+            if(TextUtils.isEmpty(output.getTaskId())){
                 // When no task id came back, the upload is deleted right away because no poll will
                 // reach onComplete.
                 uploadPictures.deleteFile(uploadPictures.uploadKey, "test_same_file_name.png");
                 AppExecutors.runOnUi(()->{
-                    listener.onError(task.getOutput().getCode(), task.getOutput().getMessage(),task.getOutput().getTaskId(), SysConfigEnum.AMOUNT_PER_USE_IMAGE2VIDEO);
+                    listener.onError(output.getCode(), output.getMessage(), output.getTaskId(), SysConfigEnum.AMOUNT_PER_USE_IMAGE2VIDEO);
                     complete(listener, null);
                 });
                 return;
@@ -232,6 +247,7 @@ public class AiVideoInterface {
                         Thread.sleep(1000L);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
                     }
                 }
 
@@ -310,9 +326,10 @@ public class AiVideoInterface {
             VideoSynthesisResult task = tempResult;
             AppExecutors.runOnUi(()->sbmmitBtnTV.setText("生成视频"));
             BaseApplication.mFlagIsLoading = false;
-            if(task.getOutput() == null || TextUtils.isEmpty(task.getOutput().getTaskId())){
+            VideoSynthesisOutput output = task == null || task.getOutput() == null ? new VideoSynthesisOutput() : task.getOutput();
+            if(TextUtils.isEmpty(output.getTaskId())){
                 AppExecutors.runOnUi(()->{
-                    listener.onError(task.getOutput().getCode(), task.getOutput().getMessage(), task.getOutput().getTaskId(), SysConfigEnum.AMOUNT_PER_USE_TEXT2VIDEO);
+                    listener.onError(output.getCode(), output.getMessage(), output.getTaskId(), SysConfigEnum.AMOUNT_PER_USE_TEXT2VIDEO);
                     complete(listener, null);
                 });
                 return;
@@ -335,6 +352,7 @@ public class AiVideoInterface {
                         Thread.sleep(1000L);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
                     }
                 }
 
@@ -347,8 +365,8 @@ public class AiVideoInterface {
     }
 
     /**
-     * onPending is called on the polling thread and may block to pace it. onSucceed and the FAILED
-     * onError are posted to the UI thread.
+     * onPending is called on the polling thread and may block to pace it. onSucceed and the onError
+     * of a FAILED task or of polling that gave up are posted to the UI thread.
      */
     public interface ResultListener{
         void onError(String code, String message, String taskId, SysConfigEnum sce);

@@ -39,8 +39,8 @@ class DialogSizeSelect(context: Context,private val sizeStr: String) :
             window?.attributes = it
         }
         var sizeArray: MutableList<String> = Constant.sizeName
-        // Preselect the entry matching the current size
-        position =sizeArray.indexOf(sizeStr)
+        // Preselect the entry matching the current size, or the first when it is not listed
+        position =sizeArray.indexOf(sizeStr).coerceAtLeast(0)
         val adapter = RecyclerAdapter(R.layout.item_language)
         binding.recyclerView.setLayoutManager(
             GridLayoutManager(

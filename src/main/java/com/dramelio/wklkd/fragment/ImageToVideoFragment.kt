@@ -160,7 +160,7 @@ class ImageToVideoFragment : BaseFragment<FragmentImageToVideoBinding>() {
                                             }
 
                                             override fun onReject() {
-                                                requestPermissionListener?.onCall(permissionArray, true)
+                                                requestPermissionListener?.onCall(permissionArray, false)
                                             }
                                         })
                                     }
@@ -199,6 +199,10 @@ class ImageToVideoFragment : BaseFragment<FragmentImageToVideoBinding>() {
         }
 
         binding.llDelete.setOnClickListener {
+            if (binding.tvText.text == mStrHint) {
+                ToastUtil.show(mDialogShow)
+                return@setOnClickListener
+            }
             clearImg()
         }
 
@@ -512,14 +516,17 @@ class ImageToVideoFragment : BaseFragment<FragmentImageToVideoBinding>() {
         if (ContentAuditUtil.isImageAuditEnabled()) {
             AiInterface.contextImage(selectImagePath, object : AiInterface.Listener3 {
                 override fun onComplete(contextType: Int) {
-                    // Checked before posting to the UI thread. The posted block does not check
-                    // again.
+                    // Checked before posting to the UI thread, and again in the posted block, as
+                    // the fragment may be destroyed in between.
                     if (mDestory) {
                         return
                     }
                     // The audit result is moved onto the UI thread before any view or dialog is
                     // touched.
                     AppExecutors.runOnUi {
+                        if (mDestory) {
+                            return@runOnUi
+                        }
                         // -1 means the image was rejected. The dialog's confirm resets the label
                         // and the loading flag.
                         if (contextType == -1) {

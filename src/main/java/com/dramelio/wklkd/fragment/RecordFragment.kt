@@ -318,6 +318,14 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
                     videoRecordInfo.url,
                     title
                 ) { filePath ->
+                    // An empty video path means the download failed; the record stays as it was.
+                    if (filePath[0].isEmpty()) {
+                        AppExecutors.runOnUi {
+                            destroyProgress()
+                            ToastUtil.show("下载视频失败，请稍后重试")
+                        }
+                        return@downloadVideoWithCallback
+                    }
                     videoRecordInfo.videoPath = filePath[0]
                     videoRecordInfo.videoPreviewPath = filePath[1]
                     DatabaseSingle.getInstance().db.videoRecordInfoDao().insert(videoRecordInfo)
@@ -436,7 +444,7 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
     fun onPage(pageEventBus: PageEventBus) {
         // Page 1 scrolls the list back to the top.
         if (pageEventBus.page == 1) {
-            binding.recyclerView.scrollTo(0, 0)
+            binding.recyclerView.scrollToPosition(0)
         }
     }
 

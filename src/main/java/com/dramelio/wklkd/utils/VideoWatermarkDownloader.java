@@ -47,7 +47,8 @@ public class VideoWatermarkDownloader {
 
     /**
      * This blocks the calling thread for the request, the file write and a 3 s sleep, and it holds
-     * the whole body in memory. A failure before ffmpeg starts reports outputFilePath unchanged.
+     * the whole body in memory. A failure before ffmpeg starts deletes what was written and reports
+     * an empty path.
      */
     public void downloadVideo(String videoUrl, String outputFilePath, Context context, ResultCallback callback) {
         Request request = new Request.Builder()
@@ -116,7 +117,8 @@ public class VideoWatermarkDownloader {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("url","downloadVideo 出错异常");
-            callback.ok(outputFilePath);
+            new File(outputFilePath).delete();
+            callback.ok("");
         }
     }
 
@@ -125,8 +127,8 @@ public class VideoWatermarkDownloader {
         downloadVideo(videoUrl, outputFilePath, context, new ResultCallback() {
             @Override
             public void ok(String s) {
-                // s is either the watermarked or the original video path. The array delivered is
-                // {videoPath, thumbnailPath}.
+                // s is the watermarked or the original video path, or empty when the download
+                // failed. The array delivered is {videoPath, thumbnailPath}.
                 String imagePath = ContentAuditUtil.createFile(context, ".png", "MP4__").getAbsolutePath();
                 Bitmap bitmap = getVideoFrame(s);
                 saveBitmap(context, bitmap, imagePath);
