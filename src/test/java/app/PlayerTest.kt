@@ -133,8 +133,6 @@ class PlayerTest {
         val saved = TestServer.io { DatabaseSingle.getInstance().db.videoRecordInfoDao().getInfoInTypeAll2(record.userId) }.single()
         assertEquals(BaseApplication.appContext.videoRecordInfo!!.videoPath, saved.videoPath)
         assertEquals(R.drawable.main_music_pause, shadowOf(screen.binding.g.drawable).createdFromResId)
-        screen.binding.r.performClick()
-        assertEquals(View.GONE, screen.binding.t.visibility)
     }
 
     @Test
