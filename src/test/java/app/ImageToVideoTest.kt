@@ -2,6 +2,7 @@ package app
 
 import app.TestServer.page
 import android.view.View
+import com.alibaba.dashscope.utils.Constants
 import com.dramelio.wklkd.base.BaseApplication
 import com.dramelio.wklkd.database.DatabaseSingle
 import com.dramelio.wklkd.dialog.DialogTipAi2
@@ -54,6 +55,21 @@ class ImageToVideoTest {
         assertEquals(SysConfigEnum.AMOUNT_PER_USE_IMAGE2VIDEO.keyName, record.type)
         assertTrue(File(record.videoPath).length() > 0)
         TestServer.waitFor { server.uploads.isEmpty() }
+    }
+
+    @Test
+    fun unreachableVideoServiceLeavesAFailedRecordAndDeletesTheUpload() {
+        TestServer.login("unsentpicture", 30)
+        val base = Constants.baseHttpApiUrl
+        Constants.baseHttpApiUrl = "http://localhost:1/api/v1/"
+        try {
+            generate(picture(byteArrayOf(8, 9)))
+            TestServer.waitFor(30000) { records.any { it.status == 0 } }
+            TestServer.waitFor { server.uploads.isEmpty() }
+            assertFalse(BaseApplication.mFlagIsLoading)
+        } finally {
+            Constants.baseHttpApiUrl = base
+        }
     }
 
     @Test

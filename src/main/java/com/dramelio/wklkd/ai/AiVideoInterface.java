@@ -84,6 +84,7 @@ public class AiVideoInterface {
                 // 检查响应是否成功
                 if (!response.isSuccessful() || response.body() == null) {
                     // A non-2xx status or missing body is a failed pass, so the next pass retries.
+                    response.close();
                     failedPolls++;
                     listener.onPending();
                 } else {

@@ -47,14 +47,15 @@ public class VideoWatermarkDownloader {
 
     /**
      * This blocks the calling thread for the request, the file write and a 3 s sleep, and it holds
-     * the whole body in memory. A failure before ffmpeg starts deletes what was written and reports
-     * an empty path.
+     * the whole body in memory. A failed download deletes what was written and reports an empty
+     * path; a later failure before ffmpeg starts reports outputFilePath unchanged.
      */
     public void downloadVideo(String videoUrl, String outputFilePath, Context context, ResultCallback callback) {
         Request request = new Request.Builder()
                 .url(videoUrl)
                 .build();
         OkHttpClient client = new OkHttpClient();
+        boolean downloaded = false;
         try (Response response = client.newCall(request).execute()) {
             if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
@@ -63,6 +64,7 @@ public class VideoWatermarkDownloader {
             try (FileOutputStream fos = new FileOutputStream(outputFile)) {
                 fos.write(response.body().bytes());
             }
+            downloaded = true;
 
             File imageFile = ContentAuditUtil.createFile(context, ".png", "IMG__");
             // The drawable is written only when the file does not exist yet. A null imageFile
@@ -117,8 +119,10 @@ public class VideoWatermarkDownloader {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("url","downloadVideo 出错异常");
-            new File(outputFilePath).delete();
-            callback.ok("");
+            if (!downloaded) {
+                new File(outputFilePath).delete();
+            }
+            callback.ok(downloaded ? outputFilePath : "");
         }
     }
 
