@@ -1,6 +1,5 @@
 package app
 
-import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -18,13 +17,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +48,12 @@ class PayTest {
         return pay
     }
 
+    /** Orders the chosen product by WeChat, which can't be started here. */
+    private fun placeOrder(pay: PayActivity) {
+        pay.binding.tvPuy2.performClick()
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "支付没调起" }
+    }
+
     private fun orders(user: String) = server.orders.values.filter { it["userName"] == user }
 
     @Test
@@ -58,8 +63,7 @@ class PayTest {
         assertEquals("立即购买¥6", pay.binding.tvPuy.text.toString())
         assertTrue(pay.adapter.selectedProduct.checked)
         assertEquals("VIDEO_100", pay.adapter.selectedProduct.sku)
-        pay.binding.tvPuy2.performClick()
-        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "支付没调起" }
+        placeOrder(pay)
         assertEquals(1, orders("buyer").size)
         assertEquals("PENDING", orders("buyer")[0]["payStatus"])
         assertEquals(5, server.users["buyer"]!!.amount)
@@ -70,8 +74,7 @@ class PayTest {
         EventBus.getDefault().register(this)
         TestServer.login("paid", 5)
         val pay = payScreen()
-        pay.binding.tvPuy2.performClick()
-        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "支付没调起" }
+        placeOrder(pay)
         // Only a test pays: the order is marked paid and its points granted, as the payment service would.
         orders("paid")[0]["payStatus"] = "PAID"
         server.users["paid"]!!.amount += 100
@@ -86,25 +89,22 @@ class PayTest {
     fun refusedStatusQueryHidesTheProgressWithItsMessage() {
         TestServer.login("lostorder", 5)
         val pay = payScreen()
-        pay.binding.tvPuy2.performClick()
-        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "支付没调起" }
+        placeOrder(pay)
         server.orders.values.removeIf { it["userName"] == "lostorder" }
         wechatAnswers(0)
         TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "订单不存在" }
-        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+        assertFalse(TestServer.progressShowing())
     }
 
     @Test
     fun secondPaymentAfterAClosedOrderIsQueriedToo() {
         TestServer.login("again", 5)
         val pay = payScreen()
-        pay.binding.tvPuy2.performClick()
-        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "支付没调起" }
+        placeOrder(pay)
         orders("again")[0]["payStatus"] = "CLOSED"
         wechatAnswers(0)
         TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "交易已关闭" }
-        pay.binding.tvPuy2.performClick()
-        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "支付没调起" }
+        placeOrder(pay)
         orders("again").first { it["payStatus"] == "PENDING" }["payStatus"] = "PAID"
         server.users["again"]!!.amount += 100
         wechatAnswers(0)

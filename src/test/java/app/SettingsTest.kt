@@ -1,7 +1,6 @@
 package app
 
 import android.app.AlertDialog
-import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -150,7 +149,7 @@ class SettingsTest {
         report.binding.d.setText("qq 1")
         report.binding.l.performClick()
         TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "请先登录" }
-        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+        assertFalse(TestServer.progressShowing())
     }
 
     @Test
@@ -169,7 +168,7 @@ class SettingsTest {
             complaint.binding.e.setText("13800000000")
             complaint.binding.f.performClick()
             TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "网络异常，请稍后重试" }
-            assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+            assertFalse(TestServer.progressShowing())
         } finally {
             HttpUtils.init(PublicUtil.metadata("BACKEND_URL"))
         }
@@ -196,7 +195,7 @@ class SettingsTest {
         report.binding.e.setText("13800000000")
         report.binding.f.performClick()
         TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "请先登录" }
-        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+        assertFalse(TestServer.progressShowing())
     }
 
     @Test

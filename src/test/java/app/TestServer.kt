@@ -109,6 +109,9 @@ object TestServer {
         it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message
     }
 
+    /** True while a screen's progress dialog shows. */
+    fun progressShowing() = ShadowDialog.getShownDialogs().any { it is android.app.ProgressDialog && it.isShowing }
+
     inline fun <reified T> HomeFragment.page(): T {
         waitFor { childFragmentManager.fragments.any { it is T && it.isResumed } }
         return childFragmentManager.fragments.first { it is T } as T
