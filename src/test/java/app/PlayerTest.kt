@@ -95,18 +95,18 @@ class PlayerTest {
     fun playerPlaysPausesSharesAndGoesBackWithTheRefill() {
         EventBus.getDefault().register(this)
         val screen = play(doneRecord())
-        assertEquals("图生视频", screen.binding.A.text.toString())
-        assertEquals(R.drawable.main_music_pause, shadowOf(screen.binding.g.drawable).createdFromResId)
-        screen.binding.g.performClick()
-        assertEquals(R.drawable.main_music_start, shadowOf(screen.binding.g.drawable).createdFromResId)
-        screen.binding.g.performClick()
-        assertEquals(R.drawable.main_music_pause, shadowOf(screen.binding.g.drawable).createdFromResId)
-        screen.binding.h.performClick()
+        assertEquals("图生视频", screen.binding.tvType.text.toString())
+        assertEquals(R.drawable.main_music_pause, shadowOf(screen.binding.ivPlay.drawable).createdFromResId)
+        screen.binding.ivPlay.performClick()
+        assertEquals(R.drawable.main_music_start, shadowOf(screen.binding.ivPlay.drawable).createdFromResId)
+        screen.binding.ivPlay.performClick()
+        assertEquals(R.drawable.main_music_pause, shadowOf(screen.binding.ivPlay.drawable).createdFromResId)
+        screen.binding.llShare.performClick()
         val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("video/mp4", share.type)
         assertEquals("content", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
-        assertTrue(screen.binding.w.width > 0 && screen.binding.x.width > 0)
-        screen.binding.p.performClick()
+        assertTrue(screen.binding.tvCurrentTime.width > 0 && screen.binding.tvDuration.width > 0)
+        screen.binding.llBack.performClick()
         assertTrue(screen.isFinishing)
         assertEquals(1, (events.first { it is Page2EventBus } as Page2EventBus).page)
         val refill = events.first { it is StrEventbus } as StrEventbus
@@ -117,7 +117,7 @@ class PlayerTest {
     fun deleteRemovesTheFileAndTheRecord() {
         val record = doneRecord()
         val screen = play(record)
-        screen.binding.e.performClick()
+        screen.binding.llDelete.performClick()
         TestServer.waitFor { screen.supportFragmentManager.findFragmentByTag("DialogTipAiFirst")?.view != null }
         screen.supportFragmentManager.findFragmentByTag("DialogTipAiFirst")!!.requireView().findViewById<View>(R.id.tvClickYes)!!.performClick()
         assertFalse(File(record.videoPath).exists())
@@ -132,7 +132,7 @@ class PlayerTest {
         assertTrue(File(BaseApplication.appContext.videoRecordInfo!!.videoPath).length() > 0)
         val saved = TestServer.io { DatabaseSingle.getInstance().db.videoRecordInfoDao().getInfoInTypeAll2(record.userId) }.single()
         assertEquals(BaseApplication.appContext.videoRecordInfo!!.videoPath, saved.videoPath)
-        assertEquals(R.drawable.main_music_pause, shadowOf(screen.binding.g.drawable).createdFromResId)
+        assertEquals(R.drawable.main_music_pause, shadowOf(screen.binding.ivPlay.drawable).createdFromResId)
     }
 
     @Test

@@ -59,31 +59,31 @@ class SettingsTest {
     fun pageShowsTheLoggedInUserAndTheLoginPromptOtherwise() {
         val vo = TestServer.login("settler", 42)
         var page = settings()
-        assertEquals("ID：" + vo.userId, page.binding.G.text.toString())
-        assertEquals("42", page.binding.A.text.toString())
-        assertEquals(View.VISIBLE, page.binding.k.visibility)
+        assertEquals("ID：" + vo.userId, page.binding.tvUserId.text.toString())
+        assertEquals("42", page.binding.tvIntegral.text.toString())
+        assertEquals(View.VISIBLE, page.binding.llPay.visibility)
         ConfigUtil.logout()
         TestServer.closeAll()
         page = settings()
-        assertEquals("你还未登录？", page.binding.G.text.toString())
-        assertEquals(View.GONE, page.binding.k.visibility)
-        assertEquals(View.VISIBLE, page.binding.o.visibility)
+        assertEquals("你还未登录？", page.binding.tvUserId.text.toString())
+        assertEquals(View.GONE, page.binding.llPay.visibility)
+        assertEquals(View.VISIBLE, page.binding.llNotLogin.visibility)
     }
 
     @Test
     fun logoutAfterItsConfirm() {
         TestServer.login("leaver")
         val page = settings()
-        page.binding.n.performClick()
+        page.binding.llLogout.performClick()
         assertTrue(ConfigUtil.isLogin())
         confirmLatestAlert()
         assertFalse(ConfigUtil.isLogin())
-        assertEquals("你还未登录？", page.binding.G.text.toString())
+        assertEquals("你还未登录？", page.binding.tvUserId.text.toString())
     }
 
     private fun deleteAccount(password: String) {
         val page = settings()
-        page.binding.m.performClick()
+        page.binding.llDeleteAccount.performClick()
         confirmLatestAlert()
         val dialog = ShadowDialog.getLatestDialog() as InputPasswordDialog
         dialog.passwordText.setText(password)
@@ -104,7 +104,7 @@ class SettingsTest {
     @Test
     fun eachProtocolRowOpensItsPage() {
         val page = settings()
-        val rows = mapOf(page.binding.w to 1, page.binding.x to 2, page.binding.z to 4, page.binding.t to 5)
+        val rows = mapOf(page.binding.llUserAgreement to 1, page.binding.llPrivacyPolicy to 2, page.binding.llPersonalInfoList to 4, page.binding.llThirdPartyList to 5)
         for ((row, type) in rows) {
             row.performClick()
             val intent = shadowOf(app).nextStartedActivity
@@ -113,10 +113,10 @@ class SettingsTest {
             val protocol = TestServer.launch(ProtocolActivity::class.java, intent)
             assertEquals("http://localhost:18080/protocol/$type", shadowOf(protocol.binding.webView).lastLoadedUrl)
         }
-        page.binding.u.performClick()
+        page.binding.llAlgorithmFiling.performClick()
         val filing = TestServer.launch(AlgorithmFilingActivity::class.java, shadowOf(app).nextStartedActivity)
         assertEquals(server.configs["algorithm_filing"], filing.binding.tvContent.text.toString())
-        page.binding.y.performClick()
+        page.binding.llAbout.performClick()
         val about = TestServer.launch(AboutActivity::class.java, shadowOf(app).nextStartedActivity)
         assertEquals("AI视频生成", about.binding.tvName.text.toString())
     }
@@ -124,16 +124,16 @@ class SettingsTest {
     @Test
     fun feedbackIsRefusedWhenEmptyAndStoredWithTypeAndContact() {
         TestServer.login("teller")
-        settings().binding.s.performClick()
+        settings().binding.llFeedback.performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ReportActivity::class.java.name, intent.component!!.className)
         val report = TestServer.launch(ReportActivity::class.java, intent)
-        report.binding.l.performClick()
+        report.binding.llSubmit.performClick()
         assertEquals("请输入你的内容", ShadowToast.getTextOfLatestToast())
-        report.binding.g.performClick()
-        report.binding.e.setText("希望增加更多尺寸")
-        report.binding.d.setText("qq 12345")
-        report.binding.l.performClick()
+        report.binding.llFeedback.performClick()
+        report.binding.etContent.setText("希望增加更多尺寸")
+        report.binding.etContact.setText("qq 12345")
+        report.binding.llSubmit.performClick()
         TestServer.waitFor { server.feedback.any { it["content"] == "希望增加更多尺寸" } }
         val stored = server.feedback.first { it["content"] == "希望增加更多尺寸" }
         assertEquals("反馈", stored["type"])
@@ -145,9 +145,9 @@ class SettingsTest {
         TestServer.login("lapsed")
         server.tokens.values.removeIf { it.userName == "lapsed" }
         val report = TestServer.launch(ReportActivity::class.java)
-        report.binding.e.setText("会话过期后的反馈")
-        report.binding.d.setText("qq 1")
-        report.binding.l.performClick()
+        report.binding.etContent.setText("会话过期后的反馈")
+        report.binding.etContact.setText("qq 1")
+        report.binding.llSubmit.performClick()
         TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "请先登录" }
         assertFalse(TestServer.progressShowing())
     }
@@ -158,15 +158,15 @@ class SettingsTest {
         HttpUtils.init("http://localhost:1/")
         try {
             val report = TestServer.launch(ReportActivity::class.java)
-            report.binding.e.setText("离线的反馈")
-            report.binding.d.setText("qq 1")
-            report.binding.l.performClick()
+            report.binding.etContent.setText("离线的反馈")
+            report.binding.etContact.setText("qq 1")
+            report.binding.llSubmit.performClick()
             TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "网络异常，请稍后重试" }
             ShadowToast.reset()
             val complaint = TestServer.launch(ReportFeedbackActivity::class.java)
-            complaint.binding.d.setText("离线的举报")
-            complaint.binding.e.setText("13800000000")
-            complaint.binding.f.performClick()
+            complaint.binding.etContent.setText("离线的举报")
+            complaint.binding.etContact.setText("13800000000")
+            complaint.binding.llSubmit.performClick()
             TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "网络异常，请稍后重试" }
             assertFalse(TestServer.progressShowing())
         } finally {
@@ -177,13 +177,13 @@ class SettingsTest {
     @Test
     fun complaintIsRefusedWhenEmptyAndStored() {
         TestServer.login("complainer")
-        settings().binding.v.performClick()
+        settings().binding.llReport.performClick()
         val report = TestServer.launch(ReportFeedbackActivity::class.java, shadowOf(app).nextStartedActivity)
-        report.binding.f.performClick()
+        report.binding.llSubmit.performClick()
         assertEquals("请输入你要举报的内容", ShadowToast.getTextOfLatestToast())
-        report.binding.d.setText("视频内容侵权")
-        report.binding.e.setText("13800000000")
-        report.binding.f.performClick()
+        report.binding.etContent.setText("视频内容侵权")
+        report.binding.etContact.setText("13800000000")
+        report.binding.llSubmit.performClick()
         TestServer.waitFor { server.feedback.any { it["content"] == "视频内容侵权" } }
         assertEquals("举报投诉", server.feedback.first { it["content"] == "视频内容侵权" }["type"])
     }
@@ -191,9 +191,9 @@ class SettingsTest {
     @Test
     fun refusedComplaintLeavesNoProgress() {
         val report = TestServer.launch(ReportFeedbackActivity::class.java)
-        report.binding.d.setText("未登录的举报")
-        report.binding.e.setText("13800000000")
-        report.binding.f.performClick()
+        report.binding.etContent.setText("未登录的举报")
+        report.binding.etContact.setText("13800000000")
+        report.binding.llSubmit.performClick()
         TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "请先登录" }
         assertFalse(TestServer.progressShowing())
     }
@@ -203,13 +203,13 @@ class SettingsTest {
         TestServer.login("sharer")
         settings().binding.llShare.performClick()
         val share = TestServer.launch(ShareActivity::class.java, shadowOf(app).nextStartedActivity)
-        TestServer.waitFor { share.binding.d.drawable is BitmapDrawable }
-        val bitmap: Bitmap = (share.binding.d.drawable as BitmapDrawable).bitmap
+        TestServer.waitFor { share.binding.ivQrCode.drawable is BitmapDrawable }
+        val bitmap: Bitmap = (share.binding.ivQrCode.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
         assertEquals("http://localhost:18080/download", text)
-        share.binding.g.performClick()
+        share.binding.llShare.performClick()
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

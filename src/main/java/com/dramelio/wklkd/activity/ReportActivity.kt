@@ -47,13 +47,13 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
      */
     private fun setMenu(i: Int) {
         mTag = i
-        binding.e.hint = "请输入你要" + (if (i == 0) "举报的内容" else "反馈的内容")
-        binding.j.setTextColor(Color.parseColor(if (i == 0) "#FFFFFF" else "#9CB591"))
-        binding.k.setTextColor(Color.parseColor(if (i == 1) "#FFFFFF" else "#9CB591"))
-        binding.f.setBackgroundResource(if (i == 0) {R.drawable.oval_report_select1} else {
+        binding.etContent.hint = "请输入你要" + (if (i == 0) "举报的内容" else "反馈的内容")
+        binding.tvReport.setTextColor(Color.parseColor(if (i == 0) "#FFFFFF" else "#9CB591"))
+        binding.tvFeedback.setTextColor(Color.parseColor(if (i == 1) "#FFFFFF" else "#9CB591"))
+        binding.llReport.setBackgroundResource(if (i == 0) {R.drawable.oval_report_select1} else {
             R.drawable.oval_report_select
         })
-        binding.g.setBackgroundResource(if (i == 1) {
+        binding.llFeedback.setBackgroundResource(if (i == 1) {
             R.drawable.oval_report_select1
         } else {
             R.drawable.oval_report_select
@@ -61,22 +61,22 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarHelper.setStatusBarPadding(this, Color.TRANSPARENT, binding.c)
+        StatusBarHelper.setStatusBarPadding(this, Color.TRANSPARENT, binding.llTop)
         StatusBarHelper.setLightStatusBar(this)
 
         title = "举报投诉"
-        binding.f.setOnClickListener {
+        binding.llReport.setOnClickListener {
             setMenu(0)
         }
-        binding.g.setOnClickListener {
+        binding.llFeedback.setOnClickListener {
             setMenu(1)
         }
-        binding.l.setOnClickListener {
+        binding.llSubmit.setOnClickListener {
             ensureLogin({
                 // Both values are trimmed, so input made only of whitespace counts as empty.
                 // Content is checked first, so at most one toast shows per tap.
-                val number = binding.d.text.toString().trim()
-                val content = binding.e.text.toString().trim()
+                val number = binding.etContact.text.toString().trim()
+                val content = binding.etContent.text.toString().trim()
                 if ("" == content) {
                     toast("请输入你的内容")
                     return@ensureLogin
@@ -99,8 +99,8 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
                     // hides, the response's message is shown and the screen stays open.
                     if (success.success()) {
                         hideProgress()
-                        binding.e.setText("")
-                        binding.d.setText("")
+                        binding.etContent.setText("")
+                        binding.etContact.setText("")
                         toast("已提交")
                         this@ReportActivity.finish()
                     } else {
@@ -110,7 +110,7 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
                 }
             })
         }
-        binding.e.addTextChangedListener(object : TextWatcher {
+        binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -131,7 +131,7 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
             override fun afterTextChanged(s: Editable) {
                 // The counter is the current length against 200, e.g. 37 characters gives
                 // "37/200".
-                binding.i.text = "" + s.length + "/200"
+                binding.tvCount.text = "" + s.length + "/200"
             }
         })
     }

@@ -20,19 +20,19 @@ import login.ui.LoginRequests
 class ReportFeedbackActivity : BaseAdActivity<ActivityReportFeedbackBinding>() {
     @SuppressLint("SetTextI18n")
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarHelper.setStatusBarPadding(this, Color.TRANSPARENT, binding.c)
+        StatusBarHelper.setStatusBarPadding(this, Color.TRANSPARENT, binding.llTop)
         StatusBarHelper.setDarkStatusBar(this)
 
         titleCenter = "举报投诉"
-        binding.f.setOnClickListener {
+        binding.llSubmit.setOnClickListener {
             // Only this field is trimmed before its empty check, so whitespace alone is rejected
             // here. The second field is checked untrimmed, but both are trimmed when the body is
             // built.
-            if (binding.d.text.toString().trim() == "") {
+            if (binding.etContent.text.toString().trim() == "") {
                 toast("请输入你要举报的内容")
                 return@setOnClickListener
             }
-            if (binding.e.text
+            if (binding.etContact.text
                     .toString().isEmpty()
             ) {
                 toast("请输入电话，微信或QQ")
@@ -54,8 +54,8 @@ class ReportFeedbackActivity : BaseAdActivity<ActivityReportFeedbackBinding>() {
                             // the screen stays open.
                             if (TextUtils.isEmpty(err)) {
                                 hideProgress()
-                                binding.d.setText("")
-                                binding.e.setText("")
+                                binding.etContent.setText("")
+                                binding.etContact.setText("")
                                 toast("已提交，感谢您的支持，我们会做的更好。"
                                 )
                                 this@ReportFeedbackActivity.finish()
@@ -69,9 +69,9 @@ class ReportFeedbackActivity : BaseAdActivity<ActivityReportFeedbackBinding>() {
                         }
                     }
                 }
-            }, AddFeedbackDto("举报投诉", binding.d.text.toString().trim(), binding.e.text.toString().trim()))
+            }, AddFeedbackDto("举报投诉", binding.etContent.text.toString().trim(), binding.etContact.text.toString().trim()))
         }
-        binding.d.addTextChangedListener(object : TextWatcher {
+        binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -91,7 +91,7 @@ class ReportFeedbackActivity : BaseAdActivity<ActivityReportFeedbackBinding>() {
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(s: Editable) {
                 // This counter shows the bare length with no maximum.
-                binding.h.text = s.length.toString()
+                binding.tvCount.text = s.length.toString()
             }
         })
     }

@@ -56,14 +56,14 @@ class ShareActivity : BaseAdActivity<ActivityShareBinding>() {
             }
             hideProgress()
             if (QRCodeBitmap != null) {
-                binding.d.setImageBitmap(QRCodeBitmap)
+                binding.ivQrCode.setImageBitmap(QRCodeBitmap)
             }
         }
     }
 
     private fun initView() {
         // Shares text instead of the image when generation has not finished or failed.
-        binding.g.setOnClickListener {
+        binding.llShare.setOnClickListener {
             if (QRCodeBitmap != null) {
                 ShareHelper.shareImage(context, "分享应用" + PublicUtil.getAppName(), QRCodeBitmap)
             } else {
@@ -73,7 +73,7 @@ class ShareActivity : BaseAdActivity<ActivityShareBinding>() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarHelper.setStatusBarPadding(this, Color.TRANSPARENT, binding.c)
+        StatusBarHelper.setStatusBarPadding(this, Color.TRANSPARENT, binding.llTop)
         StatusBarHelper.setDarkStatusBar(this)
         titleCenter = "分享应用"
         // initView runs first, so a tap before the bitmap exists falls back to the text share.

@@ -81,10 +81,10 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
                 progressHandler.sendEmptyMessageDelayed(1, 200);
                 if (player != null) {
                     updateTimeLabels();
-                    // The position is pushed into binding.q only while playing and not dragged, so
-                    // a paused player or a drag leaves the value where the user put it.
+                    // The position is pushed into binding.playSeekBar only while playing and not
+                    // dragged, so a paused player or a drag leaves the value where the user put it.
                     if (player.isPlaying() && !sliderTracking) {
-                        binding.q.setValue(player.getCurrentPosition(), false);
+                        binding.playSeekBar.setValue(player.getCurrentPosition(), false);
                     }
                 }
             } catch (Exception e) {
@@ -94,36 +94,36 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
     };
 
     /**
-     * Flips controlsHidden and shows or hides binding.j, binding.t and binding.c together.
-     * binding.t uses GONE and the other two use INVISIBLE.
+     * Flips controlsHidden and shows or hides binding.llDetail, binding.llBottom and
+     * binding.llControl together. binding.llBottom uses GONE and the other two use INVISIBLE.
      */
     private void toggleControlsVisibility(View v) {
         if (controlsHidden) {
             controlsHidden = false;
-            binding.j.setVisibility(View.VISIBLE);
-            binding.t.setVisibility(View.VISIBLE);
-            binding.c.setVisibility(View.VISIBLE);
+            binding.llDetail.setVisibility(View.VISIBLE);
+            binding.llBottom.setVisibility(View.VISIBLE);
+            binding.llControl.setVisibility(View.VISIBLE);
         } else {
             controlsHidden = true;
-            binding.c.setVisibility(View.INVISIBLE);
-            binding.j.setVisibility(View.INVISIBLE);
-            binding.t.setVisibility(View.GONE);
+            binding.llControl.setVisibility(View.INVISIBLE);
+            binding.llDetail.setVisibility(View.INVISIBLE);
+            binding.llBottom.setVisibility(View.GONE);
         }
     }
 
     private void showPanels(View v) {
-        binding.l.setVisibility(View.VISIBLE);
-        binding.B.setVisibility(View.VISIBLE);
+        binding.llInfo.setVisibility(View.VISIBLE);
+        binding.viewMask.setVisibility(View.VISIBLE);
     }
 
     private void hidePanels(View v) {
-        binding.l.setVisibility(View.GONE);
-        binding.B.setVisibility(View.GONE);
+        binding.llInfo.setVisibility(View.GONE);
+        binding.viewMask.setVisibility(View.GONE);
     }
 
     private void hideOverlay(View v) {
-        binding.l.setVisibility(View.GONE);
-        binding.B.setVisibility(View.GONE);
+        binding.llInfo.setVisibility(View.GONE);
+        binding.viewMask.setVisibility(View.GONE);
     }
 
     /**
@@ -154,11 +154,11 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
         player = new SimpleExoPlayer.Builder(this).build();
         MediaItem mediaItem = MediaItem.fromUri(Uri.fromFile(new File(BaseApplication.appContext.getVideoRecordInfo().getVideoPath())));
         player.setMediaItem(mediaItem);
-        binding.j.setOnClickListener(this::showPanels);
-        binding.B.setOnClickListener(this::hidePanels);
-        binding.k.setOnClickListener(this::hideOverlay);
-        binding.l.setOnClickListener(VideoActivity2::ignoreClick);
-        binding.f.setOnClickListener(new View.OnClickListener() {
+        binding.llDetail.setOnClickListener(this::showPanels);
+        binding.viewMask.setOnClickListener(this::hidePanels);
+        binding.llClose.setOnClickListener(this::hideOverlay);
+        binding.llInfo.setOnClickListener(VideoActivity2::ignoreClick);
+        binding.llSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(BaseApplication.appContext.getVideoRecordInfo().getVideoPath()) && new File(BaseApplication.appContext.getVideoRecordInfo().getVideoPath()).exists()) {
@@ -169,25 +169,25 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
 
             }
         });
-        binding.o.setOnClickListener(new View.OnClickListener() {
+        binding.llRegenerate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishWithResult();
             }
         });
-        binding.p.setOnClickListener(new View.OnClickListener() {
+        binding.llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishWithResult();
             }
         });
-        binding.e.setOnClickListener(new View.OnClickListener() {
+        binding.llDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDeleteDialog();
             }
         });
-        binding.h.setOnClickListener(new View.OnClickListener() {
+        binding.llShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(BaseApplication.appContext.getVideoRecordInfo().getVideoPath()) && new File(BaseApplication.appContext.getVideoRecordInfo().getVideoPath()).exists()) {
@@ -197,19 +197,19 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
                 }
             }
         });
-        binding.m.setOnClickListener(this::shareVideo);
+        binding.llShareText.setOnClickListener(this::shareVideo);
         // A ParseException from the completion time also skips the size and content labels that
         // follow it.
         try {
             if (BaseApplication.appContext.getVideoRecordInfo().getType().equals(SysConfigEnum.AMOUNT_PER_USE_TEXT2VIDEO.getKeyName())) {
-                binding.A.setText("文生视频");
+                binding.tvType.setText("文生视频");
             } else {
-                binding.A.setText("图生视频");
+                binding.tvType.setText("图生视频");
             }
-            binding.z.setText(DateUtil.format(DateUtil.parse(BaseApplication.appContext.getVideoRecordInfo().getCompletionTime())));
-            binding.y.setText(BaseApplication.appContext.getVideoRecordInfo().getSize());
-            binding.u.setText(BaseApplication.appContext.getVideoRecordInfo().getContent());
-            binding.v.setText(BaseApplication.appContext.getVideoRecordInfo().getContent());
+            binding.tvTime.setText(DateUtil.format(DateUtil.parse(BaseApplication.appContext.getVideoRecordInfo().getCompletionTime())));
+            binding.tvSize.setText(BaseApplication.appContext.getVideoRecordInfo().getSize());
+            binding.tvInfoContent.setText(BaseApplication.appContext.getVideoRecordInfo().getContent());
+            binding.tvContent.setText(BaseApplication.appContext.getVideoRecordInfo().getContent());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -218,11 +218,11 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
         player.prepare();
         player.setPlayWhenReady(true);
         addPlayerListener();
-        binding.s.setPlayer(player);
+        binding.playerView.setPlayer(player);
         progressHandler.removeMessages(1);
         // The first progress tick comes after 1 s; later ticks follow every 200 ms.
         progressHandler.sendEmptyMessageDelayed(1, 1000);
-        binding.g.setOnClickListener(new View.OnClickListener() {
+        binding.ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 togglePlayback();
@@ -294,8 +294,8 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
     }
 
     public final void updateTimeLabels() {
-        binding.w.setText(TimeUtil.formatTime(player.getCurrentPosition()));
-        binding.x.setText(TimeUtil.formatTime(player.getDuration()));
+        binding.tvCurrentTime.setText(TimeUtil.formatTime(player.getCurrentPosition()));
+        binding.tvDuration.setText(TimeUtil.formatTime(player.getDuration()));
     }
 
     /**
@@ -306,7 +306,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
     public final void setupSeekBar() {
         if (!sliderListenersSet) {
             sliderListenersSet = true;
-            binding.q.setOnIntValueChangeListener(new NiftySlider.OnIntValueChangeListener() {
+            binding.playSeekBar.setOnIntValueChangeListener(new NiftySlider.OnIntValueChangeListener() {
                 @Override
                 public void onValueChange(@NonNull NiftySlider niftySlider, int i, boolean b) {
                     // Positions are milliseconds narrowed to int. Anything past Integer.MAX_VALUE
@@ -314,7 +314,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
                     seekPosition = (int) niftySlider.getValue();
                 }
             });
-            binding.q.setOnSliderTouchListener(new NiftySlider.OnSliderTouchListener() {
+            binding.playSeekBar.setOnSliderTouchListener(new NiftySlider.OnSliderTouchListener() {
                 @Override
                 public void onStartTrackingTouch(@NonNull NiftySlider niftySlider) {
                     sliderTracking = true;
@@ -338,10 +338,10 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
                 }
             });
         }
-        if (player.getDuration() != binding.q.getValueTo()) {
-            Log.e("url", player.getDuration() + "=player.getDuration()    " + binding.q.getValueTo() + " =binding.playseekbar.getValueTo()");
-            binding.q.setValueTo(player.getDuration());
-            binding.q.setValue(0, false);
+        if (player.getDuration() != binding.playSeekBar.getValueTo()) {
+            Log.e("url", player.getDuration() + "=player.getDuration()    " + binding.playSeekBar.getValueTo() + " =binding.playseekbar.getValueTo()");
+            binding.playSeekBar.setValueTo(player.getDuration());
+            binding.playSeekBar.setValue(0, false);
         }
     }
 
@@ -350,7 +350,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
      * false is passed while playing and selects main_music_pause.
      */
     public final void updatePlayButton(boolean playing) {
-        binding.g.setImageResource(playing ? R.drawable.main_music_start : R.drawable.main_music_pause);
+        binding.ivPlay.setImageResource(playing ? R.drawable.main_music_start : R.drawable.main_music_pause);
     }
 
     /**
@@ -447,7 +447,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
 
     @Override
     public void init(@Nullable Bundle savedInstanceState) {
-        StatusBarHelper.setStatusBarPadding(this, 0, binding.d);
+        StatusBarHelper.setStatusBarPadding(this, 0, binding.llTop);
         StatusBarHelper.setLightStatusBar(this);
         if (BaseApplication.appContext.getVideoRecordInfo() == null) {
             ToastUtil.show("未发现视频，请稍后再试");
@@ -491,7 +491,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
                                     }
                                     destroyProgress();
                                     setupPlayer();
-                                    binding.r.setOnClickListener(VideoActivity2.this::toggleControlsVisibility);
+                                    binding.flVideo.setOnClickListener(VideoActivity2.this::toggleControlsVisibility);
                                 });
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
@@ -503,7 +503,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
             });
         } else {
             setupPlayer();
-            binding.r.setOnClickListener(this::toggleControlsVisibility);
+            binding.flVideo.setOnClickListener(this::toggleControlsVisibility);
         }
     }
 

@@ -16,42 +16,42 @@ class WordActivity : BaseAdActivity<ActivityWordBinding>() {
     private val adapterFragmentPager = AdapterFragmentPager(this)
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarHelper.setStatusBarPadding(this, 0, binding.c)
+        StatusBarHelper.setStatusBarPadding(this, 0, binding.llTop)
         StatusBarHelper.setLightStatusBar(this)
-        binding.f.setOnClickListener {
+        binding.llBack.setOnClickListener {
             finish()
         }
 
-        // Page 0 shows text i black and j white, and page 1 swaps them. Only positions 0 and 1 are
-        // handled, matching the two fragments.
-        binding.g.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        // Page 0 shows tvWord black and tvCreate white, and page 1 swaps them. Only positions 0
+        // and 1 are handled, matching the two fragments.
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 when(position) {
                     0 -> {
-                        binding.i.setTextColor(Color.parseColor("#000000"))
-                        binding.j.setTextColor(Color.parseColor("#ffffff"))
+                        binding.tvWord.setTextColor(Color.parseColor("#000000"))
+                        binding.tvCreate.setTextColor(Color.parseColor("#ffffff"))
                     }
                     1 -> {
-                        binding.i.setTextColor(Color.parseColor("#ffffff"))
-                        binding.j.setTextColor(Color.parseColor("#000000"))
+                        binding.tvWord.setTextColor(Color.parseColor("#ffffff"))
+                        binding.tvCreate.setTextColor(Color.parseColor("#000000"))
                     }
                 }
             }
         })
-        binding.g.adapter = adapterFragmentPager
+        binding.viewPager.adapter = adapterFragmentPager
         // Keeps both pages alive so that switching tabs does not recreate either fragment.
-        binding.g.offscreenPageLimit = 2
-        // Swiping is off, so pages change only when d or e is clicked, and the change is not
-        // animated.
-        binding.g.isUserInputEnabled = false
-        binding.d.setOnClickListener {
-            binding.g.setCurrentItem(0, false)
+        binding.viewPager.offscreenPageLimit = 2
+        // Swiping is off, so pages change only when llWord or llCreate is clicked, and the change
+        // is not animated.
+        binding.viewPager.isUserInputEnabled = false
+        binding.llWord.setOnClickListener {
+            binding.viewPager.setCurrentItem(0, false)
         }
-        binding.e.setOnClickListener {
-            binding.g.setCurrentItem(1, false)
+        binding.llCreate.setOnClickListener {
+            binding.viewPager.setCurrentItem(1, false)
         }
-        binding.g.currentItem = 0
+        binding.viewPager.currentItem = 0
     }
 
     class AdapterFragmentPager(fragmentActivity: FragmentActivity) :

@@ -25,103 +25,103 @@ public final class ActivityLocalVideo2Binding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout d;
+  public final LinearLayout llTop;
 
   @NonNull
-  public final LinearLayout p;
+  public final LinearLayout llBack;
 
   @NonNull
-  public final LinearLayout j;
+  public final LinearLayout llDetail;
 
   @NonNull
-  public final FrameLayout r;
+  public final FrameLayout flVideo;
 
   @NonNull
-  public final StyledPlayerView s;
+  public final StyledPlayerView playerView;
 
   @NonNull
-  public final LinearLayout c;
+  public final LinearLayout llControl;
 
   @NonNull
-  public final ImageView g;
+  public final ImageView ivPlay;
 
   @NonNull
-  public final TextView w;
+  public final TextView tvCurrentTime;
 
   @NonNull
-  public final NiftySlider q;
+  public final NiftySlider playSeekBar;
 
   @NonNull
-  public final TextView x;
+  public final TextView tvDuration;
 
   @NonNull
-  public final LinearLayout t;
+  public final LinearLayout llBottom;
 
   @NonNull
-  public final LinearLayout o;
+  public final LinearLayout llRegenerate;
 
   @NonNull
-  public final LinearLayout f;
+  public final LinearLayout llSave;
 
   @NonNull
-  public final LinearLayout h;
+  public final LinearLayout llShare;
 
   @NonNull
-  public final LinearLayout m;
+  public final LinearLayout llShareText;
 
   @NonNull
-  public final LinearLayout e;
+  public final LinearLayout llDelete;
 
   @NonNull
-  public final LinearLayout l;
+  public final LinearLayout llInfo;
 
   @NonNull
-  public final TextView A;
+  public final TextView tvType;
 
   @NonNull
-  public final TextView z;
+  public final TextView tvTime;
 
   @NonNull
-  public final TextView y;
+  public final TextView tvSize;
 
   @NonNull
-  public final TextView u;
+  public final TextView tvInfoContent;
 
   @NonNull
-  public final LinearLayout k;
+  public final LinearLayout llClose;
 
   @NonNull
-  public final View B;
+  public final View viewMask;
 
   @NonNull
-  public final TextView v;
+  public final TextView tvContent;
 
-  public ActivityLocalVideo2Binding(@NonNull LinearLayout rootView, @NonNull LinearLayout d, @NonNull LinearLayout p, @NonNull LinearLayout j, @NonNull FrameLayout r, @NonNull StyledPlayerView s, @NonNull LinearLayout c, @NonNull ImageView g, @NonNull TextView w, @NonNull NiftySlider q, @NonNull TextView x, @NonNull LinearLayout t, @NonNull LinearLayout o, @NonNull LinearLayout f, @NonNull LinearLayout h, @NonNull LinearLayout m, @NonNull LinearLayout e, @NonNull LinearLayout l, @NonNull TextView A, @NonNull TextView z, @NonNull TextView y, @NonNull TextView u, @NonNull LinearLayout k, @NonNull View B, @NonNull TextView v) {
+  public ActivityLocalVideo2Binding(@NonNull LinearLayout rootView, @NonNull LinearLayout llTop, @NonNull LinearLayout llBack, @NonNull LinearLayout llDetail, @NonNull FrameLayout flVideo, @NonNull StyledPlayerView playerView, @NonNull LinearLayout llControl, @NonNull ImageView ivPlay, @NonNull TextView tvCurrentTime, @NonNull NiftySlider playSeekBar, @NonNull TextView tvDuration, @NonNull LinearLayout llBottom, @NonNull LinearLayout llRegenerate, @NonNull LinearLayout llSave, @NonNull LinearLayout llShare, @NonNull LinearLayout llShareText, @NonNull LinearLayout llDelete, @NonNull LinearLayout llInfo, @NonNull TextView tvType, @NonNull TextView tvTime, @NonNull TextView tvSize, @NonNull TextView tvInfoContent, @NonNull LinearLayout llClose, @NonNull View viewMask, @NonNull TextView tvContent) {
     this.rootView = rootView;
-    this.d = d;
-    this.p = p;
-    this.j = j;
-    this.r = r;
-    this.s = s;
-    this.c = c;
-    this.g = g;
-    this.w = w;
-    this.q = q;
-    this.x = x;
-    this.t = t;
-    this.o = o;
-    this.f = f;
-    this.h = h;
-    this.m = m;
-    this.e = e;
-    this.l = l;
-    this.A = A;
-    this.z = z;
-    this.y = y;
-    this.u = u;
-    this.k = k;
-    this.B = B;
-    this.v = v;
+    this.llTop = llTop;
+    this.llBack = llBack;
+    this.llDetail = llDetail;
+    this.flVideo = flVideo;
+    this.playerView = playerView;
+    this.llControl = llControl;
+    this.ivPlay = ivPlay;
+    this.tvCurrentTime = tvCurrentTime;
+    this.playSeekBar = playSeekBar;
+    this.tvDuration = tvDuration;
+    this.llBottom = llBottom;
+    this.llRegenerate = llRegenerate;
+    this.llSave = llSave;
+    this.llShare = llShare;
+    this.llShareText = llShareText;
+    this.llDelete = llDelete;
+    this.llInfo = llInfo;
+    this.tvType = tvType;
+    this.tvTime = tvTime;
+    this.tvSize = tvSize;
+    this.tvInfoContent = tvInfoContent;
+    this.llClose = llClose;
+    this.viewMask = viewMask;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -149,151 +149,151 @@ public final class ActivityLocalVideo2Binding implements ViewBinding {
   public static ActivityLocalVideo2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.d;
-      LinearLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      id = R.id.llTop;
+      LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
+      if (llTop == null) {
         break missingId;
       }
 
-      id = R.id.p;
-      LinearLayout p = ViewBindings.findChildViewById(rootView, id);
-      if (p == null) {
+      id = R.id.llBack;
+      LinearLayout llBack = ViewBindings.findChildViewById(rootView, id);
+      if (llBack == null) {
         break missingId;
       }
 
-      id = R.id.j;
-      LinearLayout j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      id = R.id.llDetail;
+      LinearLayout llDetail = ViewBindings.findChildViewById(rootView, id);
+      if (llDetail == null) {
         break missingId;
       }
 
-      id = R.id.r;
-      FrameLayout r = ViewBindings.findChildViewById(rootView, id);
-      if (r == null) {
+      id = R.id.flVideo;
+      FrameLayout flVideo = ViewBindings.findChildViewById(rootView, id);
+      if (flVideo == null) {
         break missingId;
       }
 
-      id = R.id.s;
-      StyledPlayerView s = ViewBindings.findChildViewById(rootView, id);
-      if (s == null) {
+      id = R.id.playerView;
+      StyledPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      if (playerView == null) {
         break missingId;
       }
 
-      id = R.id.c;
-      LinearLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      id = R.id.llControl;
+      LinearLayout llControl = ViewBindings.findChildViewById(rootView, id);
+      if (llControl == null) {
         break missingId;
       }
 
-      id = R.id.g;
-      ImageView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      id = R.id.ivPlay;
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.id.w;
-      TextView w = ViewBindings.findChildViewById(rootView, id);
-      if (w == null) {
+      id = R.id.tvCurrentTime;
+      TextView tvCurrentTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentTime == null) {
         break missingId;
       }
 
-      id = R.id.q;
-      NiftySlider q = ViewBindings.findChildViewById(rootView, id);
-      if (q == null) {
+      id = R.id.playSeekBar;
+      NiftySlider playSeekBar = ViewBindings.findChildViewById(rootView, id);
+      if (playSeekBar == null) {
         break missingId;
       }
 
-      id = R.id.x;
-      TextView x = ViewBindings.findChildViewById(rootView, id);
-      if (x == null) {
+      id = R.id.tvDuration;
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.id.t;
-      LinearLayout t = ViewBindings.findChildViewById(rootView, id);
-      if (t == null) {
+      id = R.id.llBottom;
+      LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
+      if (llBottom == null) {
         break missingId;
       }
 
-      id = R.id.o;
-      LinearLayout o = ViewBindings.findChildViewById(rootView, id);
-      if (o == null) {
+      id = R.id.llRegenerate;
+      LinearLayout llRegenerate = ViewBindings.findChildViewById(rootView, id);
+      if (llRegenerate == null) {
         break missingId;
       }
 
-      id = R.id.f;
-      LinearLayout f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      id = R.id.llSave;
+      LinearLayout llSave = ViewBindings.findChildViewById(rootView, id);
+      if (llSave == null) {
         break missingId;
       }
 
-      id = R.id.h;
-      LinearLayout h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      id = R.id.llShare;
+      LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
+      if (llShare == null) {
         break missingId;
       }
 
-      id = R.id.m;
-      LinearLayout m = ViewBindings.findChildViewById(rootView, id);
-      if (m == null) {
+      id = R.id.llShareText;
+      LinearLayout llShareText = ViewBindings.findChildViewById(rootView, id);
+      if (llShareText == null) {
         break missingId;
       }
 
-      id = R.id.e;
-      LinearLayout e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      id = R.id.llDelete;
+      LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
+      if (llDelete == null) {
         break missingId;
       }
 
-      id = R.id.l;
-      LinearLayout l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
+      id = R.id.llInfo;
+      LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
+      if (llInfo == null) {
         break missingId;
       }
 
-      id = R.id.A;
-      TextView A = ViewBindings.findChildViewById(rootView, id);
-      if (A == null) {
+      id = R.id.tvType;
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
+      if (tvType == null) {
         break missingId;
       }
 
-      id = R.id.z;
-      TextView z = ViewBindings.findChildViewById(rootView, id);
-      if (z == null) {
+      id = R.id.tvTime;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id.y;
-      TextView y = ViewBindings.findChildViewById(rootView, id);
-      if (y == null) {
+      id = R.id.tvSize;
+      TextView tvSize = ViewBindings.findChildViewById(rootView, id);
+      if (tvSize == null) {
         break missingId;
       }
 
-      id = R.id.u;
-      TextView u = ViewBindings.findChildViewById(rootView, id);
-      if (u == null) {
+      id = R.id.tvInfoContent;
+      TextView tvInfoContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfoContent == null) {
         break missingId;
       }
 
-      id = R.id.k;
-      LinearLayout k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      id = R.id.llClose;
+      LinearLayout llClose = ViewBindings.findChildViewById(rootView, id);
+      if (llClose == null) {
         break missingId;
       }
 
-      id = R.id.B;
-      View B = ViewBindings.findChildViewById(rootView, id);
-      if (B == null) {
+      id = R.id.viewMask;
+      View viewMask = ViewBindings.findChildViewById(rootView, id);
+      if (viewMask == null) {
         break missingId;
       }
 
-      id = R.id.v;
-      TextView v = ViewBindings.findChildViewById(rootView, id);
-      if (v == null) {
+      id = R.id.tvContent;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
-      return new ActivityLocalVideo2Binding((LinearLayout) rootView, d, p, j, r, s, c, g, w, q, x, t, o, f, h, m, e, l, A, z, y, u, k, B, v);
+      return new ActivityLocalVideo2Binding((LinearLayout) rootView, llTop, llBack, llDetail, flVideo, playerView, llControl, ivPlay, tvCurrentTime, playSeekBar, tvDuration, llBottom, llRegenerate, llSave, llShare, llShareText, llDelete, llInfo, tvType, tvTime, tvSize, tvInfoContent, llClose, viewMask, tvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

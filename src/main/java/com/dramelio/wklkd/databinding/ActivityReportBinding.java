@@ -22,43 +22,43 @@ public final class ActivityReportBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout c;
+  public final LinearLayout llTop;
 
   @NonNull
-  public final LinearLayout f;
+  public final LinearLayout llReport;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvReport;
 
   @NonNull
-  public final LinearLayout g;
+  public final LinearLayout llFeedback;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvFeedback;
 
   @NonNull
-  public final EditText e;
+  public final EditText etContent;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvCount;
 
   @NonNull
-  public final EditText d;
+  public final EditText etContact;
 
   @NonNull
-  public final LinearLayout l;
+  public final LinearLayout llSubmit;
 
-  public ActivityReportBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout c, @NonNull LinearLayout f, @NonNull TextView j, @NonNull LinearLayout g, @NonNull TextView k, @NonNull EditText e, @NonNull TextView i, @NonNull EditText d, @NonNull LinearLayout l) {
+  public ActivityReportBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llTop, @NonNull LinearLayout llReport, @NonNull TextView tvReport, @NonNull LinearLayout llFeedback, @NonNull TextView tvFeedback, @NonNull EditText etContent, @NonNull TextView tvCount, @NonNull EditText etContact, @NonNull LinearLayout llSubmit) {
     this.rootView = rootView;
-    this.c = c;
-    this.f = f;
-    this.j = j;
-    this.g = g;
-    this.k = k;
-    this.e = e;
-    this.i = i;
-    this.d = d;
-    this.l = l;
+    this.llTop = llTop;
+    this.llReport = llReport;
+    this.tvReport = tvReport;
+    this.llFeedback = llFeedback;
+    this.tvFeedback = tvFeedback;
+    this.etContent = etContent;
+    this.tvCount = tvCount;
+    this.etContact = etContact;
+    this.llSubmit = llSubmit;
   }
 
   @Override
@@ -86,61 +86,61 @@ public final class ActivityReportBinding implements ViewBinding {
   public static ActivityReportBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.c;
-      LinearLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      id = R.id.llTop;
+      LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
+      if (llTop == null) {
         break missingId;
       }
 
-      id = R.id.f;
-      LinearLayout f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      id = R.id.llReport;
+      LinearLayout llReport = ViewBindings.findChildViewById(rootView, id);
+      if (llReport == null) {
         break missingId;
       }
 
-      id = R.id.j;
-      TextView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      id = R.id.tvReport;
+      TextView tvReport = ViewBindings.findChildViewById(rootView, id);
+      if (tvReport == null) {
         break missingId;
       }
 
-      id = R.id.g;
-      LinearLayout g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      id = R.id.llFeedback;
+      LinearLayout llFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (llFeedback == null) {
         break missingId;
       }
 
-      id = R.id.k;
-      TextView k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      id = R.id.tvFeedback;
+      TextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (tvFeedback == null) {
         break missingId;
       }
 
-      id = R.id.e;
-      EditText e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      id = R.id.etContent;
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
+      if (etContent == null) {
         break missingId;
       }
 
-      id = R.id.i;
-      TextView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      id = R.id.tvCount;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id.d;
-      EditText d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      id = R.id.etContact;
+      EditText etContact = ViewBindings.findChildViewById(rootView, id);
+      if (etContact == null) {
         break missingId;
       }
 
-      id = R.id.l;
-      LinearLayout l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
+      id = R.id.llSubmit;
+      LinearLayout llSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (llSubmit == null) {
         break missingId;
       }
 
-      return new ActivityReportBinding((LinearLayout) rootView, c, f, j, g, k, e, i, d, l);
+      return new ActivityReportBinding((LinearLayout) rootView, llTop, llReport, tvReport, llFeedback, tvFeedback, etContent, tvCount, etContact, llSubmit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,27 +22,27 @@ public final class ActivityReportFeedbackBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout c;
+  public final LinearLayout llTop;
 
   @NonNull
-  public final EditText d;
+  public final EditText etContent;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvCount;
 
   @NonNull
-  public final EditText e;
+  public final EditText etContact;
 
   @NonNull
-  public final LinearLayout f;
+  public final LinearLayout llSubmit;
 
-  public ActivityReportFeedbackBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout c, @NonNull EditText d, @NonNull TextView h, @NonNull EditText e, @NonNull LinearLayout f) {
+  public ActivityReportFeedbackBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llTop, @NonNull EditText etContent, @NonNull TextView tvCount, @NonNull EditText etContact, @NonNull LinearLayout llSubmit) {
     this.rootView = rootView;
-    this.c = c;
-    this.d = d;
-    this.h = h;
-    this.e = e;
-    this.f = f;
+    this.llTop = llTop;
+    this.etContent = etContent;
+    this.tvCount = tvCount;
+    this.etContact = etContact;
+    this.llSubmit = llSubmit;
   }
 
   @Override
@@ -70,37 +70,37 @@ public final class ActivityReportFeedbackBinding implements ViewBinding {
   public static ActivityReportFeedbackBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.c;
-      LinearLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      id = R.id.llTop;
+      LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
+      if (llTop == null) {
         break missingId;
       }
 
-      id = R.id.d;
-      EditText d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      id = R.id.etContent;
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
+      if (etContent == null) {
         break missingId;
       }
 
-      id = R.id.h;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      id = R.id.tvCount;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id.e;
-      EditText e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      id = R.id.etContact;
+      EditText etContact = ViewBindings.findChildViewById(rootView, id);
+      if (etContact == null) {
         break missingId;
       }
 
-      id = R.id.f;
-      LinearLayout f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      id = R.id.llSubmit;
+      LinearLayout llSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (llSubmit == null) {
         break missingId;
       }
 
-      return new ActivityReportFeedbackBinding((LinearLayout) rootView, c, d, h, e, f);
+      return new ActivityReportFeedbackBinding((LinearLayout) rootView, llTop, etContent, tvCount, etContact, llSubmit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,19 +21,19 @@ public final class ActivityShareBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout c;
+  public final LinearLayout llTop;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivQrCode;
 
   @NonNull
-  public final LinearLayout g;
+  public final LinearLayout llShare;
 
-  public ActivityShareBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout c, @NonNull ImageView d, @NonNull LinearLayout g) {
+  public ActivityShareBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llTop, @NonNull ImageView ivQrCode, @NonNull LinearLayout llShare) {
     this.rootView = rootView;
-    this.c = c;
-    this.d = d;
-    this.g = g;
+    this.llTop = llTop;
+    this.ivQrCode = ivQrCode;
+    this.llShare = llShare;
   }
 
   @Override
@@ -61,25 +61,25 @@ public final class ActivityShareBinding implements ViewBinding {
   public static ActivityShareBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.c;
-      LinearLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      id = R.id.llTop;
+      LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
+      if (llTop == null) {
         break missingId;
       }
 
-      id = R.id.d;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      id = R.id.ivQrCode;
+      ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
+      if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.id.g;
-      LinearLayout g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      id = R.id.llShare;
+      LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
+      if (llShare == null) {
         break missingId;
       }
 
-      return new ActivityShareBinding((LinearLayout) rootView, c, d, g);
+      return new ActivityShareBinding((LinearLayout) rootView, llTop, ivQrCode, llShare);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

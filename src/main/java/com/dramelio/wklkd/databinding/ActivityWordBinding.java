@@ -22,35 +22,35 @@ public final class ActivityWordBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout c;
+  public final LinearLayout llTop;
 
   @NonNull
-  public final LinearLayout f;
+  public final LinearLayout llBack;
 
   @NonNull
-  public final LinearLayout d;
+  public final LinearLayout llWord;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvWord;
 
   @NonNull
-  public final LinearLayout e;
+  public final LinearLayout llCreate;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvCreate;
 
   @NonNull
-  public final ViewPager2 g;
+  public final ViewPager2 viewPager;
 
-  public ActivityWordBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout c, @NonNull LinearLayout f, @NonNull LinearLayout d, @NonNull TextView i, @NonNull LinearLayout e, @NonNull TextView j, @NonNull ViewPager2 g) {
+  public ActivityWordBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llTop, @NonNull LinearLayout llBack, @NonNull LinearLayout llWord, @NonNull TextView tvWord, @NonNull LinearLayout llCreate, @NonNull TextView tvCreate, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.c = c;
-    this.f = f;
-    this.d = d;
-    this.i = i;
-    this.e = e;
-    this.j = j;
-    this.g = g;
+    this.llTop = llTop;
+    this.llBack = llBack;
+    this.llWord = llWord;
+    this.tvWord = tvWord;
+    this.llCreate = llCreate;
+    this.tvCreate = tvCreate;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -78,49 +78,49 @@ public final class ActivityWordBinding implements ViewBinding {
   public static ActivityWordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.c;
-      LinearLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      id = R.id.llTop;
+      LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
+      if (llTop == null) {
         break missingId;
       }
 
-      id = R.id.f;
-      LinearLayout f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      id = R.id.llBack;
+      LinearLayout llBack = ViewBindings.findChildViewById(rootView, id);
+      if (llBack == null) {
         break missingId;
       }
 
-      id = R.id.d;
-      LinearLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      id = R.id.llWord;
+      LinearLayout llWord = ViewBindings.findChildViewById(rootView, id);
+      if (llWord == null) {
         break missingId;
       }
 
-      id = R.id.i;
-      TextView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      id = R.id.tvWord;
+      TextView tvWord = ViewBindings.findChildViewById(rootView, id);
+      if (tvWord == null) {
         break missingId;
       }
 
-      id = R.id.e;
-      LinearLayout e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      id = R.id.llCreate;
+      LinearLayout llCreate = ViewBindings.findChildViewById(rootView, id);
+      if (llCreate == null) {
         break missingId;
       }
 
-      id = R.id.j;
-      TextView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      id = R.id.tvCreate;
+      TextView tvCreate = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreate == null) {
         break missingId;
       }
 
-      id = R.id.g;
-      ViewPager2 g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      id = R.id.viewPager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
-      return new ActivityWordBinding((LinearLayout) rootView, c, f, d, i, e, j, g);
+      return new ActivityWordBinding((LinearLayout) rootView, llTop, llBack, llWord, tvWord, llCreate, tvCreate, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,83 +22,83 @@ public final class FragmentSettingBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout r;
+  public final LinearLayout llBack;
 
   @NonNull
-  public final ImageView j;
+  public final ImageView ivHead;
 
   @NonNull
-  public final TextView G;
+  public final TextView tvUserId;
 
   @NonNull
-  public final LinearLayout o;
+  public final LinearLayout llNotLogin;
 
   @NonNull
-  public final LinearLayout q;
+  public final LinearLayout llLogin;
 
   @NonNull
-  public final LinearLayout p;
+  public final LinearLayout llIntegral;
 
   @NonNull
-  public final TextView A;
+  public final TextView tvIntegral;
 
   @NonNull
-  public final LinearLayout k;
+  public final LinearLayout llPay;
 
   @NonNull
-  public final LinearLayout s;
+  public final LinearLayout llFeedback;
 
   @NonNull
-  public final LinearLayout v;
+  public final LinearLayout llReport;
 
   @NonNull
   public final LinearLayout llShare;
 
   @NonNull
-  public final LinearLayout w;
+  public final LinearLayout llUserAgreement;
 
   @NonNull
-  public final LinearLayout x;
+  public final LinearLayout llPrivacyPolicy;
 
   @NonNull
-  public final LinearLayout z;
+  public final LinearLayout llPersonalInfoList;
 
   @NonNull
-  public final LinearLayout t;
+  public final LinearLayout llThirdPartyList;
 
   @NonNull
-  public final LinearLayout u;
+  public final LinearLayout llAlgorithmFiling;
 
   @NonNull
-  public final LinearLayout y;
+  public final LinearLayout llAbout;
 
   @NonNull
-  public final LinearLayout n;
+  public final LinearLayout llLogout;
 
   @NonNull
-  public final LinearLayout m;
+  public final LinearLayout llDeleteAccount;
 
-  public FragmentSettingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout r, @NonNull ImageView j, @NonNull TextView G, @NonNull LinearLayout o, @NonNull LinearLayout q, @NonNull LinearLayout p, @NonNull TextView A, @NonNull LinearLayout k, @NonNull LinearLayout s, @NonNull LinearLayout v, @NonNull LinearLayout llShare, @NonNull LinearLayout w, @NonNull LinearLayout x, @NonNull LinearLayout z, @NonNull LinearLayout t, @NonNull LinearLayout u, @NonNull LinearLayout y, @NonNull LinearLayout n, @NonNull LinearLayout m) {
+  public FragmentSettingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llBack, @NonNull ImageView ivHead, @NonNull TextView tvUserId, @NonNull LinearLayout llNotLogin, @NonNull LinearLayout llLogin, @NonNull LinearLayout llIntegral, @NonNull TextView tvIntegral, @NonNull LinearLayout llPay, @NonNull LinearLayout llFeedback, @NonNull LinearLayout llReport, @NonNull LinearLayout llShare, @NonNull LinearLayout llUserAgreement, @NonNull LinearLayout llPrivacyPolicy, @NonNull LinearLayout llPersonalInfoList, @NonNull LinearLayout llThirdPartyList, @NonNull LinearLayout llAlgorithmFiling, @NonNull LinearLayout llAbout, @NonNull LinearLayout llLogout, @NonNull LinearLayout llDeleteAccount) {
     this.rootView = rootView;
-    this.r = r;
-    this.j = j;
-    this.G = G;
-    this.o = o;
-    this.q = q;
-    this.p = p;
-    this.A = A;
-    this.k = k;
-    this.s = s;
-    this.v = v;
+    this.llBack = llBack;
+    this.ivHead = ivHead;
+    this.tvUserId = tvUserId;
+    this.llNotLogin = llNotLogin;
+    this.llLogin = llLogin;
+    this.llIntegral = llIntegral;
+    this.tvIntegral = tvIntegral;
+    this.llPay = llPay;
+    this.llFeedback = llFeedback;
+    this.llReport = llReport;
     this.llShare = llShare;
-    this.w = w;
-    this.x = x;
-    this.z = z;
-    this.t = t;
-    this.u = u;
-    this.y = y;
-    this.n = n;
-    this.m = m;
+    this.llUserAgreement = llUserAgreement;
+    this.llPrivacyPolicy = llPrivacyPolicy;
+    this.llPersonalInfoList = llPersonalInfoList;
+    this.llThirdPartyList = llThirdPartyList;
+    this.llAlgorithmFiling = llAlgorithmFiling;
+    this.llAbout = llAbout;
+    this.llLogout = llLogout;
+    this.llDeleteAccount = llDeleteAccount;
   }
 
   @Override
@@ -126,63 +126,63 @@ public final class FragmentSettingBinding implements ViewBinding {
   public static FragmentSettingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.r;
-      LinearLayout r = ViewBindings.findChildViewById(rootView, id);
-      if (r == null) {
+      id = R.id.llBack;
+      LinearLayout llBack = ViewBindings.findChildViewById(rootView, id);
+      if (llBack == null) {
         break missingId;
       }
 
-      id = R.id.j;
-      ImageView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      id = R.id.ivHead;
+      ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
+      if (ivHead == null) {
         break missingId;
       }
 
-      id = R.id.G;
-      TextView G = ViewBindings.findChildViewById(rootView, id);
-      if (G == null) {
+      id = R.id.tvUserId;
+      TextView tvUserId = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserId == null) {
         break missingId;
       }
 
-      id = R.id.o;
-      LinearLayout o = ViewBindings.findChildViewById(rootView, id);
-      if (o == null) {
+      id = R.id.llNotLogin;
+      LinearLayout llNotLogin = ViewBindings.findChildViewById(rootView, id);
+      if (llNotLogin == null) {
         break missingId;
       }
 
-      id = R.id.q;
-      LinearLayout q = ViewBindings.findChildViewById(rootView, id);
-      if (q == null) {
+      id = R.id.llLogin;
+      LinearLayout llLogin = ViewBindings.findChildViewById(rootView, id);
+      if (llLogin == null) {
         break missingId;
       }
 
-      id = R.id.p;
-      LinearLayout p = ViewBindings.findChildViewById(rootView, id);
-      if (p == null) {
+      id = R.id.llIntegral;
+      LinearLayout llIntegral = ViewBindings.findChildViewById(rootView, id);
+      if (llIntegral == null) {
         break missingId;
       }
 
-      id = R.id.A;
-      TextView A = ViewBindings.findChildViewById(rootView, id);
-      if (A == null) {
+      id = R.id.tvIntegral;
+      TextView tvIntegral = ViewBindings.findChildViewById(rootView, id);
+      if (tvIntegral == null) {
         break missingId;
       }
 
-      id = R.id.k;
-      LinearLayout k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      id = R.id.llPay;
+      LinearLayout llPay = ViewBindings.findChildViewById(rootView, id);
+      if (llPay == null) {
         break missingId;
       }
 
-      id = R.id.s;
-      LinearLayout s = ViewBindings.findChildViewById(rootView, id);
-      if (s == null) {
+      id = R.id.llFeedback;
+      LinearLayout llFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (llFeedback == null) {
         break missingId;
       }
 
-      id = R.id.v;
-      LinearLayout v = ViewBindings.findChildViewById(rootView, id);
-      if (v == null) {
+      id = R.id.llReport;
+      LinearLayout llReport = ViewBindings.findChildViewById(rootView, id);
+      if (llReport == null) {
         break missingId;
       }
 
@@ -192,55 +192,55 @@ public final class FragmentSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.w;
-      LinearLayout w = ViewBindings.findChildViewById(rootView, id);
-      if (w == null) {
+      id = R.id.llUserAgreement;
+      LinearLayout llUserAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (llUserAgreement == null) {
         break missingId;
       }
 
-      id = R.id.x;
-      LinearLayout x = ViewBindings.findChildViewById(rootView, id);
-      if (x == null) {
+      id = R.id.llPrivacyPolicy;
+      LinearLayout llPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
+      if (llPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.id.z;
-      LinearLayout z = ViewBindings.findChildViewById(rootView, id);
-      if (z == null) {
+      id = R.id.llPersonalInfoList;
+      LinearLayout llPersonalInfoList = ViewBindings.findChildViewById(rootView, id);
+      if (llPersonalInfoList == null) {
         break missingId;
       }
 
-      id = R.id.t;
-      LinearLayout t = ViewBindings.findChildViewById(rootView, id);
-      if (t == null) {
+      id = R.id.llThirdPartyList;
+      LinearLayout llThirdPartyList = ViewBindings.findChildViewById(rootView, id);
+      if (llThirdPartyList == null) {
         break missingId;
       }
 
-      id = R.id.u;
-      LinearLayout u = ViewBindings.findChildViewById(rootView, id);
-      if (u == null) {
+      id = R.id.llAlgorithmFiling;
+      LinearLayout llAlgorithmFiling = ViewBindings.findChildViewById(rootView, id);
+      if (llAlgorithmFiling == null) {
         break missingId;
       }
 
-      id = R.id.y;
-      LinearLayout y = ViewBindings.findChildViewById(rootView, id);
-      if (y == null) {
+      id = R.id.llAbout;
+      LinearLayout llAbout = ViewBindings.findChildViewById(rootView, id);
+      if (llAbout == null) {
         break missingId;
       }
 
-      id = R.id.n;
-      LinearLayout n = ViewBindings.findChildViewById(rootView, id);
-      if (n == null) {
+      id = R.id.llLogout;
+      LinearLayout llLogout = ViewBindings.findChildViewById(rootView, id);
+      if (llLogout == null) {
         break missingId;
       }
 
-      id = R.id.m;
-      LinearLayout m = ViewBindings.findChildViewById(rootView, id);
-      if (m == null) {
+      id = R.id.llDeleteAccount;
+      LinearLayout llDeleteAccount = ViewBindings.findChildViewById(rootView, id);
+      if (llDeleteAccount == null) {
         break missingId;
       }
 
-      return new FragmentSettingBinding((LinearLayout) rootView, r, j, G, o, q, p, A, k, s, v, llShare, w, x, z, t, u, y, n, m);
+      return new FragmentSettingBinding((LinearLayout) rootView, llBack, ivHead, tvUserId, llNotLogin, llLogin, llIntegral, tvIntegral, llPay, llFeedback, llReport, llShare, llUserAgreement, llPrivacyPolicy, llPersonalInfoList, llThirdPartyList, llAlgorithmFiling, llAbout, llLogout, llDeleteAccount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

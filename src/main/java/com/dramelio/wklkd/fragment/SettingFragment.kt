@@ -53,20 +53,20 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
         val bLogin = ConfigUtil.isLogin()
         if (bLogin) {
-            binding.j.setImageResource(R.drawable.head_icon)
+            binding.ivHead.setImageResource(R.drawable.head_icon)
         } else {
-            binding.j.setImageResource(R.drawable.head_not_login_icon)
+            binding.ivHead.setImageResource(R.drawable.head_not_login_icon)
         }
-        binding.G.text = if (bLogin) "ID：" + ConfigUtil.getUserId() else "你还未登录？"
+        binding.tvUserId.text = if (bLogin) "ID：" + ConfigUtil.getUserId() else "你还未登录？"
 
-        binding.p.visibility =
+        binding.llIntegral.visibility =
             if (bLogin) View.VISIBLE else View.GONE
-        binding.o.visibility =
+        binding.llNotLogin.visibility =
             if (bLogin) View.GONE else View.VISIBLE
         // INVISIBLE rather than GONE keeps the space of these rows in the layout when logged out.
-        binding.m.visibility =
+        binding.llDeleteAccount.visibility =
             if (bLogin) View.VISIBLE else View.INVISIBLE
-        binding.n.visibility =
+        binding.llLogout.visibility =
             if (bLogin) View.VISIBLE else View.INVISIBLE
 
         if (bLogin) {
@@ -80,7 +80,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
                 // When the user info has no video-amount feature entry, this cast fails and the
                 // catch below shows "0" instead.
-                binding.A.text = "" + (find as UserFeatureVO).amount
+                binding.tvIntegral.text = "" + (find as UserFeatureVO).amount
 
 
                 Log.e(
@@ -92,35 +92,35 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                     )
                 )
             } catch (e: Exception) {
-                binding.A.text = "0"
+                binding.tvIntegral.text = "0"
                 e.printStackTrace()
             }
             // The pay entry shows only for a logged-in user who is not VIP.
-            binding.k.visibility = if (ConfigUtil.isVip()) View.GONE else View.VISIBLE
+            binding.llPay.visibility = if (ConfigUtil.isVip()) View.GONE else View.VISIBLE
         } else {
-            binding.k.visibility = View.GONE
+            binding.llPay.visibility = View.GONE
         }
 
     }
 
     private fun initView() {
         binding.run {
-            r.setOnClickListener {
+            llBack.setOnClickListener {
                 activity?.finish()
             }
-            G.setOnClickListener {
+            tvUserId.setOnClickListener {
                 if (!ConfigUtil.isLogin()) {
                     LoginLauncher.launch(context, null)
                 }
             }
-            t.setOnClickListener {
+            llThirdPartyList.setOnClickListener {
                 ProtocolActivity.startIntent(requireContext(), 5)
             }
-            z.setOnClickListener {
+            llPersonalInfoList.setOnClickListener {
                 ProtocolActivity.startIntent(requireContext(), 4)
             }
 
-            u.setOnClickListener {
+            llAlgorithmFiling.setOnClickListener {
                 val context = requireContext()
                 // FLAG_ACTIVITY_NEW_TASK is added only for a Service context, because starting an
                 // activity from outside an activity requires a new task.
@@ -129,7 +129,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                         .applyIf(context is Service) { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
                 )
             }
-            k.setOnClickListener {
+            llPay.setOnClickListener {
 
                 this@SettingFragment.requireContext().ensureLogin({
                     val context = this@SettingFragment.requireContext()
@@ -139,14 +139,14 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                     )
                 })
             }
-            s.setOnClickListener {
+            llFeedback.setOnClickListener {
                 val context = requireContext()
                 context.startActivity(
                     Intent(context, ReportActivity::class.java)
                         .applyIf(context is Service) { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
                 )
             }
-            v.setOnClickListener {
+            llReport.setOnClickListener {
                 val context = requireContext()
                 context.startActivity(
                     Intent(context, ReportFeedbackActivity::class.java)
@@ -160,13 +160,13 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                         .applyIf(context is Service) { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
                 )
             }
-            w.setOnClickListener {
+            llUserAgreement.setOnClickListener {
                 ProtocolActivity.startIntent(requireContext(), 1)
             }
-            x.setOnClickListener {
+            llPrivacyPolicy.setOnClickListener {
                 ProtocolActivity.startIntent(requireContext(), 2)
             }
-            y.setOnClickListener {
+            llAbout.setOnClickListener {
                 val context = requireContext()
                 context.startActivity(
                     Intent(context, AboutActivity::class.java)
@@ -174,7 +174,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                 )
             }
 
-            m.setOnClickListener {
+            llDeleteAccount.setOnClickListener {
                 ConfirmDialog.Builder(
                     requireContext(),
                     "提示",
@@ -201,12 +201,12 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                     }).setCancelable(false).show()
             }
 
-            q.setOnClickListener {
+            llLogin.setOnClickListener {
                 if (!ConfigUtil.isLogin()) {
                     LoginLauncher.launch(context, null)
                 }
             }
-            n.setOnClickListener {
+            llLogout.setOnClickListener {
                 if (ConfigUtil.isLogin()) {
                     ConfirmDialog.Builder(
                         requireContext(),
