@@ -94,10 +94,10 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
                     toast("网络异常，请稍后重试")
                 }) {
                     showProgress()
-                    val success = requestInterface(number, content)
+                    val response = requestInterface(number, content)
                     // On success both fields are cleared before finish(). Otherwise the progress
                     // hides, the response's message is shown and the screen stays open.
-                    if (success.success()) {
+                    if (response.success()) {
                         hideProgress()
                         binding.etContent.setText("")
                         binding.etContact.setText("")
@@ -105,7 +105,7 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
                         this@ReportActivity.finish()
                     } else {
                         hideProgress()
-                        toast(success.message)
+                        toast(response.message)
                     }
                 }
             })

@@ -308,7 +308,7 @@ public class VideoActivity2 extends BaseAdActivity<ActivityLocalVideo2Binding> {
             sliderListenersSet = true;
             binding.playSeekBar.setOnIntValueChangeListener(new NiftySlider.OnIntValueChangeListener() {
                 @Override
-                public void onValueChange(@NonNull NiftySlider niftySlider, int i, boolean b) {
+                public void onValueChange(@NonNull NiftySlider niftySlider, int value, boolean fromUser) {
                     // Positions are milliseconds narrowed to int. Anything past Integer.MAX_VALUE
                     // ms (about 24.8 days) would wrap negative.
                     seekPosition = (int) niftySlider.getValue();

@@ -66,10 +66,10 @@ public class PublicDialog extends AbsBaseCircleDialog {
             }
         });
 
-        TextView tvNoclick = (TextView) view.findViewById(R.id.tvnoclicks);
-        TextView tvContext = (TextView) view.findViewById(R.id.tvContext);
-        TextView tvClickYes = (TextView) view.findViewById(R.id.tvClickYes);
-        View  viewSpace = (View) view.findViewById(R.id.viewSpace);
+        TextView tvNoclick = view.findViewById(R.id.tvnoclicks);
+        TextView tvContext = view.findViewById(R.id.tvContext);
+        TextView tvClickYes = view.findViewById(R.id.tvClickYes);
+        View viewSpace = view.findViewById(R.id.viewSpace);
 
         // Branches that return early install their own handlers. The rest fall through to the
         // default pair at the end. Values with no branch keep the layout's text and use the

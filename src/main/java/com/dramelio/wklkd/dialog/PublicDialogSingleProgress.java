@@ -48,9 +48,9 @@ public class PublicDialogSingleProgress extends AbsBaseCircleDialog {
     public View b(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.dialog_single, viewGroup, false);
 
-        TextView tvContext = (TextView) view.findViewById(R.id.tvContext);
-        TextView tvClickYes = (TextView) view.findViewById(R.id.tvClickYes);
-        TextView tvTitles = (TextView) view.findViewById(R.id.tvTitles);
+        TextView tvContext = view.findViewById(R.id.tvContext);
+        TextView tvClickYes = view.findViewById(R.id.tvClickYes);
+        TextView tvTitles = view.findViewById(R.id.tvTitles);
 
         // The close icon only dismisses and reports nothing itself.
         view.findViewById(R.id.closeImg).setOnClickListener(new View.OnClickListener() {

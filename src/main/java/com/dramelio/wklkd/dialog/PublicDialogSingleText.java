@@ -49,8 +49,8 @@ public class PublicDialogSingleText extends AbsBaseCircleDialog {
     public View b(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.dialog_single_text, viewGroup, false);
 
-        TextView tvContext = (TextView) view.findViewById(R.id.tvContext);
-        TextView tvClickYes = (TextView) view.findViewById(R.id.tvClickYes);
+        TextView tvContext = view.findViewById(R.id.tvContext);
+        TextView tvClickYes = view.findViewById(R.id.tvClickYes);
 
         view.findViewById(R.id.closeImg).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,7 +73,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * Runs on the main thread because it touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefreshData(event: Page2EventBus) {
+    fun onPage(event: Page2EventBus) {
         switchFragment(event.page)
     }
 

@@ -666,7 +666,7 @@ class ImageToVideoFragment : BaseFragment<FragmentImageToVideoBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxPayResult(event: VideoSuccessEventBus) {
+    fun onVideoSuccess(event: VideoSuccessEventBus) {
         // When the screen is not resumed, the dialog and the refresh are skipped. onResume will
         // refresh the hint later.
         if (onResume) {
@@ -685,15 +685,13 @@ class ImageToVideoFragment : BaseFragment<FragmentImageToVideoBinding>() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxPayResult(event: WordEventBus) {
+    fun onWord(event: WordEventBus) {
         // Only one lexicon word is kept in the text. The previously inserted word is removed
         // case-insensitively, wherever it occurs, before the new one is appended.
-        if (event.s == 1) {
+        if (event.index == 1) {
             if (!TextUtils.isEmpty(BaseApplication.mWordStrApp2)) {
                 if (binding.etContent.text.contains(BaseApplication.mWordStrApp2!!)) {
-                    val b = binding.etContent.text.toString().replace(BaseApplication.mWordStrApp2!!, "", true)
-
-                    binding.etContent.setText(b)
+                    binding.etContent.setText(binding.etContent.text.toString().replace(BaseApplication.mWordStrApp2!!, "", true))
                 }
             }
             // Remembered so the next selection can strip this word again.
@@ -703,11 +701,11 @@ class ImageToVideoFragment : BaseFragment<FragmentImageToVideoBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxPayResult(event: StrEventbus) {
+    fun onRefillForm(event: StrEventbus) {
         // Refills the form from an earlier task: text, size, and the image if its file still
         // exists. An empty text ignores the event entirely.
         if (!TextUtils.isEmpty(event.str)) {
-            if (event.s == 1) {
+            if (event.index == 1) {
                 binding.etContent.setText(event.str)
                 binding.tvSize.setText(event.radioSize)
                 if (!TextUtils.isEmpty(event.imgPath)) {
@@ -729,7 +727,7 @@ class ImageToVideoFragment : BaseFragment<FragmentImageToVideoBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxPayResult(event: MainCloseEventBus) {
+    fun onMainClose(event: MainCloseEventBus) {
         // Cancels a running job only when the loading flag is set, then dismisses progress and
         // unlocks the screen.
         if (BaseApplication.mFlagIsLoading) {

@@ -309,14 +309,14 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
 
                 // Creates the target .mp4 path with the "MP4__" prefix. Its absolute path is
                 // passed as the download destination.
-                var file = ContentAuditUtil.createFile(requireActivity(), ".mp4", "MP4__")
+                val file = ContentAuditUtil.createFile(requireActivity(), ".mp4", "MP4__")
 
-                val title = file.absolutePath
+                val path = file.absolutePath
 
                 VideoWatermarkDownloader().downloadVideoWithCallback(
                     context,
                     videoRecordInfo.url,
-                    title
+                    path
                 ) { filePath ->
                     // An empty video path means the download failed; the record stays as it was.
                     if (filePath[0].isEmpty()) {

@@ -73,10 +73,10 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             try {
                 //追踪用户功能点数量
                 val list = ConfigUtil.getLoginData().userFeatures
-                val findFind =
+                val finder =
                     ListFinder.of(list)
 
-                val find = findFind.find { it.feature == FeatureEnum.AI_TOOL_AMOUNT_VIDEO }
+                val find = finder.find { it.feature == FeatureEnum.AI_TOOL_AMOUNT_VIDEO }
 
                 // When the user info has no video-amount feature entry, this cast fails and the
                 // catch below shows "0" instead.

@@ -145,7 +145,7 @@ class TextToVideoFragment : BaseFragment<FragmentTextToVideoBinding>() {
         }
 
         binding.btnGenerate.setOnClickListener {
-            var str = binding.etContent.text.toString()
+            val str = binding.etContent.text.toString()
             if(str.isEmpty()){
                 ToastUtil.show("请输入你要生成的视频内容")
                 return@setOnClickListener
@@ -225,10 +225,10 @@ class TextToVideoFragment : BaseFragment<FragmentTextToVideoBinding>() {
         BaseApplication.mFlagIsLoading = true
         binding.tvText.text = mStrHint
         if (ConfigUtil.getBoolean(SysConfigEnum.AITOOL_ENABLE_TEXTCENSOR.keyName, false)) {
-            var mStr2 =  ConfigUtil.getString(SysConfigEnum.AITOOL_BLACK_WORDS.keyName, "")
+            val badWord = ConfigUtil.getString(SysConfigEnum.AITOOL_BLACK_WORDS.keyName, "")
             // With an empty blacklist the local check is skipped and only the remote audit runs.
-            if (!TextUtils.isEmpty(mStr2)) {
-                if(ContentAuditUtil.containsBlackWord(str,mStr2)){
+            if (!TextUtils.isEmpty(badWord)) {
+                if(ContentAuditUtil.containsBlackWord(str,badWord)){
                     val dialog = DialogTipAi3.create()
                     dialog.setListener {
                         binding.tvText.text = "生成视频"
@@ -398,11 +398,11 @@ class TextToVideoFragment : BaseFragment<FragmentTextToVideoBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxPayResult(event: VideoSuccessEventBus) {
+    fun onVideoSuccess(event: VideoSuccessEventBus) {
         // The success dialog is shown only by the fragment that is currently resumed. The cost
         // hint is refreshed because a free try or points may have been used.
         if (onResume) {
-            var publicDialogSingle = PublicDialogSingleText.create(1)
+            val publicDialogSingle = PublicDialogSingleText.create(1)
             publicDialogSingle.setListener {
                 EventBus.getDefault().post(PageEventBus(1))
             }
@@ -420,7 +420,7 @@ class TextToVideoFragment : BaseFragment<FragmentTextToVideoBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxPayResult(event: MainCloseEventBus) {
+    fun onMainClose(event: MainCloseEventBus) {
         // The main screen closing cancels an in-flight request and clears the busy state. Nothing
         // happens when no generation is running.
         if (BaseApplication.mFlagIsLoading) {
@@ -443,13 +443,13 @@ class TextToVideoFragment : BaseFragment<FragmentTextToVideoBinding>() {
         if (ConfigUtil.isLogin()) {
             if (!ConfigUtil.isVip()) {
                 binding.tvCostTip.visibility = View.VISIBLE
-                var intFree = ConfigUtil.getInt(SysConfigEnum.FREE_TRIALS)
-                if(intFree > 0){
+                val freeTrials = ConfigUtil.getInt(SysConfigEnum.FREE_TRIALS)
+                if(freeTrials > 0){
                     // The per-user use count is stored under userId + "USE_NUMBER". The default 0
                     // means no uses yet.
-                    var intUser = SpUtils.get(ConfigUtil.getUserId() + "USE_NUMBER",0) as Int
-                    if( intFree > intUser){
-                        binding.tvCostTip.text = "（免费体验${intFree - intUser}次）"
+                    val useNumber = SpUtils.get(ConfigUtil.getUserId() + "USE_NUMBER",0) as Int
+                    if( freeTrials > useNumber){
+                        binding.tvCostTip.text = "（免费体验${freeTrials - useNumber}次）"
                     }else{
                         binding.tvCostTip.text = "（消耗积分${ConfigUtil.getInt(SysConfigEnum.AMOUNT_PER_USE_TEXT2VIDEO)}）"
                     }
@@ -464,10 +464,10 @@ class TextToVideoFragment : BaseFragment<FragmentTextToVideoBinding>() {
             if (ConfigUtil.isVip()) {
                 binding.tvCostTip.visibility = View.GONE
             } else {
-                var intFree = ConfigUtil.getInt(SysConfigEnum.FREE_TRIALS)
-                if(intFree > 0){
+                val freeTrials = ConfigUtil.getInt(SysConfigEnum.FREE_TRIALS)
+                if(freeTrials > 0){
                     binding.tvCostTip.visibility = View.VISIBLE
-                    binding.tvCostTip.text = "（免费体验${intFree}次）"
+                    binding.tvCostTip.text = "（免费体验${freeTrials}次）"
                 }else{
                     binding.tvCostTip.visibility = View.GONE
                 }
@@ -476,22 +476,22 @@ class TextToVideoFragment : BaseFragment<FragmentTextToVideoBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxPayResult(event: StrEventbus) {
+    fun onRefillForm(event: StrEventbus) {
         // Only index 0 with non-empty text applies here. The stored size replaces the current one
         // as well.
-        if (!TextUtils.isEmpty(event.str) && event.s == 0) {
+        if (!TextUtils.isEmpty(event.str) && event.index == 0) {
             setContentText(event.str)
             binding.tvSize.text = event.radioSize
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxPayResult(event: WordEventBus) {
+    fun onWord(event: WordEventBus) {
         // Index 0 addresses this screen. The word inserted last time, kept in
         // BaseApplication.mWordStrApp1, is removed before the new one is appended, so picking
         // words swaps them instead of piling them up. For example, content "sea cat" with the
         // previous word "cat" and the new word "dog" becomes "sea dog".
-        if (event.s == 0) {
+        if (event.index == 0) {
             if(!TextUtils.isEmpty(BaseApplication.mWordStrApp1)){
                 // The contains check is case-sensitive, but the replace below ignores case and
                 // removes every occurrence.

@@ -56,14 +56,14 @@ class WrodFragment : BaseFragment<FragmentWordBinding>() {
                     // The highlight follows the bound position. Each click calls
                     // notifyDataSetChanged, which rebinds every row, so the old highlight clears
                     // and only one row stays marked.
-                    val configData: Boolean = mSelected1 == holder.layoutPosition
+                    val selected: Boolean = mSelected1 == holder.layoutPosition
                     holder.setBackgroundResource(
                         R.id.llRootLayout,
-                        if (configData) R.drawable.shapebg_1c2e1d else R.drawable.shapebg_191b1f
+                        if (selected) R.drawable.shapebg_1c2e1d else R.drawable.shapebg_191b1f
                     )
                     holder.setTextColor(
                         R.id.tvName,
-                        if (configData) Color.parseColor("#74FF52") else Color.parseColor("#ffffff")
+                        if (selected) Color.parseColor("#74FF52") else Color.parseColor("#ffffff")
                     )
                 }
             }
@@ -109,14 +109,14 @@ class WrodFragment : BaseFragment<FragmentWordBinding>() {
             object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_creation_select) {
                 override fun convert(holder: BaseViewHolder, item: String) {
                     holder.setText(R.id.tvName, item)
-                    val configData: Boolean = mSelected2 == holder.layoutPosition
+                    val selected: Boolean = mSelected2 == holder.layoutPosition
                     holder.setBackgroundResource(
                         R.id.llRootLayout,
-                        if (configData) R.drawable.shapebg_1c2e1d else R.drawable.shapebg_191b1f
+                        if (selected) R.drawable.shapebg_1c2e1d else R.drawable.shapebg_191b1f
                     )
                     holder.setTextColor(
                         R.id.tvName,
-                        if (configData) Color.parseColor("#74FF52") else Color.parseColor("#ffffff")
+                        if (selected) Color.parseColor("#74FF52") else Color.parseColor("#ffffff")
                     )
                 }
             }
@@ -160,14 +160,14 @@ class WrodFragment : BaseFragment<FragmentWordBinding>() {
             object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_creation_select) {
                 override fun convert(holder: BaseViewHolder, item: String) {
                     holder.setText(R.id.tvName, item)
-                    val configData: Boolean = list3MultipleChoice.contains(item)
+                    val selected: Boolean = list3MultipleChoice.contains(item)
                     holder.setBackgroundResource(
                         R.id.llRootLayout,
-                        if (configData) R.drawable.shapebg_1c2e1d else R.drawable.shapebg_191b1f
+                        if (selected) R.drawable.shapebg_1c2e1d else R.drawable.shapebg_191b1f
                     )
                     holder.setTextColor(
                         R.id.tvName,
-                        if (configData) Color.parseColor("#74FF52") else Color.parseColor("#ffffff")
+                        if (selected) Color.parseColor("#74FF52") else Color.parseColor("#ffffff")
                     )
                 }
             }
@@ -218,14 +218,14 @@ class WrodFragment : BaseFragment<FragmentWordBinding>() {
             object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_creation_select) {
                 override fun convert(holder: BaseViewHolder, item: String) {
                     holder.setText(R.id.tvName, item)
-                    val configData: Boolean = list4MultipleChoice.contains(item)
+                    val selected: Boolean = list4MultipleChoice.contains(item)
                     holder.setBackgroundResource(
                         R.id.llRootLayout,
-                        if (configData) R.drawable.shapebg_1c2e1d else R.drawable.shapebg_191b1f
+                        if (selected) R.drawable.shapebg_1c2e1d else R.drawable.shapebg_191b1f
                     )
                     holder.setTextColor(
                         R.id.tvName,
-                        if (configData) Color.parseColor("#74FF52") else Color.parseColor("#ffffff")
+                        if (selected) Color.parseColor("#74FF52") else Color.parseColor("#ffffff")
                     )
                 }
             }
@@ -268,14 +268,14 @@ class WrodFragment : BaseFragment<FragmentWordBinding>() {
             object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_creation_select) {
                 override fun convert(holder: BaseViewHolder, item: String) {
                     holder.setText(R.id.tvName, item)
-                    val configData: Boolean = list5MultipleChoice.contains(item)
+                    val selected: Boolean = list5MultipleChoice.contains(item)
                     holder.setBackgroundResource(
                         R.id.llRootLayout,
-                        if (configData) R.drawable.shapebg_1c2e1d else R.drawable.shapebg_191b1f
+                        if (selected) R.drawable.shapebg_1c2e1d else R.drawable.shapebg_191b1f
                     )
                     holder.setTextColor(
                         R.id.tvName,
-                        if (configData) Color.parseColor("#74FF52") else Color.parseColor("#ffffff")
+                        if (selected) Color.parseColor("#74FF52") else Color.parseColor("#ffffff")
                     )
                 }
             }
@@ -334,8 +334,8 @@ class WrodFragment : BaseFragment<FragmentWordBinding>() {
                 // absent from the text.
                 if (list3MultipleChoice.size > 0) {
                     str += ",光影为"
-                    for (index in list3MultipleChoice) {
-                        str += index + "、"
+                    for (item in list3MultipleChoice) {
+                        str += item + "、"
                     }
                     // The loop leaves one "、" after the last item, and this removes it. For
                     // example, [阳光, 暖光] becomes "光影为阳光、暖光".
@@ -343,15 +343,15 @@ class WrodFragment : BaseFragment<FragmentWordBinding>() {
                 }
                 if (list4MultipleChoice.size > 0) {
                     str += ",画面为"
-                    for (index in list4MultipleChoice) {
-                        str += index + "、"
+                    for (item in list4MultipleChoice) {
+                        str += item + "、"
                     }
                     str = str.substring(0, str.length - 1)
                 }
                 if (list5MultipleChoice.size > 0) {
                     str += ",氛围为"
-                    for (index in list5MultipleChoice) {
-                        str += index + "、"
+                    for (item in list5MultipleChoice) {
+                        str += item + "、"
                     }
                     str = str.substring(0, str.length - 1)
                 }
