@@ -32,11 +32,11 @@ public class LoginRequests {
         try {
             String aesKey = CryptoUtil.generateKey();
 
-            String aesKey2 = KeyEncryptUtil.encrypt(aesKey);
+            String encryptedAesKey = KeyEncryptUtil.encrypt(aesKey);
 
             // 向后端服务器进行登录
             DataResponse<LoginVO> response = HttpUtils.getService(CommonApiService.class)
-                    .alyunMobelLogin(new AlyunMobileOneclickLoginDto(token, aesKey2));
+                    .alyunMobelLogin(new AlyunMobileOneclickLoginDto(token, encryptedAesKey));
 
             if (response.success()) {
                 // 解密 refreshToken

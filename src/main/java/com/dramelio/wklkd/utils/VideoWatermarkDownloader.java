@@ -184,17 +184,16 @@ public class VideoWatermarkDownloader {
      */
     public static class FfmpegSubscriber extends RxFFmpegSubscriber {
 
-        public ResultCallback callbackRef;
+        public ResultCallback callback;
 
         public FfmpegSubscriber(ResultCallback callback) {
-            callbackRef = callback;
+            this.callback = callback;
         }
 
 
         @Override
         public void onFinish() {
             Log.e("url","progress= 处理成功 ");
-            ResultCallback callback = callbackRef;
             if (callback != null){
                 callback.ok("1");
             }
@@ -213,7 +212,6 @@ public class VideoWatermarkDownloader {
 
         @Override
         public void onError(String message) {
-            ResultCallback callback = callbackRef;
             if (callback != null){
                 callback.ok("2");
             }
