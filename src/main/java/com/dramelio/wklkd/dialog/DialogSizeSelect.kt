@@ -38,7 +38,7 @@ class DialogSizeSelect(context: Context,private val sizeStr: String) :
             it.height = WindowManager.LayoutParams.WRAP_CONTENT
             window?.attributes = it
         }
-        var sizeArray: MutableList<String> = Constant.sizeName
+        val sizeArray: MutableList<String> = Constant.sizeName
         // Preselect the entry matching the current size, or the first when it is not listed
         position =sizeArray.indexOf(sizeStr).coerceAtLeast(0)
         val adapter = RecyclerAdapter(R.layout.item_language)
@@ -50,11 +50,11 @@ class DialogSizeSelect(context: Context,private val sizeStr: String) :
             )
         )
         binding.recyclerView.setAdapter(adapter)
-        adapter.setOnItemClickListener { adapter1, view, position1 ->
-            position = position1
+        adapter.setOnItemClickListener { clickedAdapter, _, clickedPosition ->
+            position = clickedPosition
             // Only the index changes, so a full refresh lets convert() redraw both the old and the
             // new highlight.
-            adapter1.notifyDataSetChanged()
+            clickedAdapter.notifyDataSetChanged()
         }
         adapter.setNewData(sizeArray)
 

@@ -63,7 +63,7 @@ import java.io.File
  */
 class RecordFragment : BaseFragment<FragmentRecordBinding>() {
 
-    var mFlag = false
+    var mFirstLoadShown = false
     var mInfo: VideoRecordInfo? = null
     var onResumeNew = false
 
@@ -367,14 +367,14 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
 
             try {
                 // If the video-amount feature cannot be found or read, the catch shows 0 instead.
-                val vipUserFeature = ListFinder.of<UserFeatureVO>(ConfigUtil.getLoginData().userFeatures)
+                val userFeatureVO = ListFinder.of<UserFeatureVO>(ConfigUtil.getLoginData().userFeatures)
                     .find { userFeatureVO: UserFeatureVO -> userFeatureVO.feature == FeatureEnum.AI_TOOL_AMOUNT_VIDEO }
-                binding.tvIntegral.text = "" + vipUserFeature.amount
+                binding.tvIntegral.text = "" + userFeatureVO.amount
                 Log.e(
                     "url",
-                    vipUserFeature.userName + "  ~~~~~  " + vipUserFeature.amount + "    ~~  " + vipUserFeature.formatFeature() + "  ~~ " + vipUserFeature.canUseAmount(
+                    userFeatureVO.userName + "  ~~~~~  " + userFeatureVO.amount + "    ~~  " + userFeatureVO.formatFeature() + "  ~~ " + userFeatureVO.canUseAmount(
                         ConfigUtil.getSysConfigValue(SysConfigEnum.AMOUNT_PER_USE_IMAGE2VIDEO)
-                    ) + "  ~~~   " + vipUserFeature.canUseAmount(
+                    ) + "  ~~~   " + userFeatureVO.canUseAmount(
                         ConfigUtil.getSysConfigValue(
                             SysConfigEnum.AMOUNT_PER_USE_TEXT2VIDEO
                         )
@@ -404,8 +404,8 @@ class RecordFragment : BaseFragment<FragmentRecordBinding>() {
         if (ConfigUtil.isLogin()) {
             // The progress dialog is shown only on the first load. Later refreshes update
             // silently.
-            if (!mFlag) {
-                mFlag = true
+            if (!mFirstLoadShown) {
+                mFirstLoadShown = true
                 showProgress()
             }
             // The query runs on IO and the views are updated on Main. lifecycleScope cancels the
