@@ -194,9 +194,7 @@ public class VideoWatermarkDownloader {
         @Override
         public void onFinish() {
             Log.e("url","progress= 处理成功 ");
-            if (callback != null){
-                callback.ok("1");
-            }
+            callback.ok("1");
 
         }
 
@@ -212,9 +210,7 @@ public class VideoWatermarkDownloader {
 
         @Override
         public void onError(String message) {
-            if (callback != null){
-                callback.ok("2");
-            }
+            callback.ok("2");
             Log.e("url","progress=  onError："+message);
         }
     }
